@@ -1,0 +1,6 @@
+package app.resources;
+
+/** Resource ids that the screens read by name. */
+public abstract class ColorResources {
+
+}

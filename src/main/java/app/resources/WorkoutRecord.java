@@ -1,0 +1,94 @@
+package app.resources;
+
+/**
+ * One row of the workout table (or one group of its sums), and one row of the weight table.
+ * DatabaseHelper fills it through the one-letter setters, column by column; the screens read it
+ * through the getters, several of which name the same field.
+ */
+public class WorkoutRecord {
+
+    private int id;
+    private int workouts;
+    private double calories;
+    private double durationMillis;
+    private int totalCount;
+    private int year;
+    private int month;
+    private int day;
+    private String startTime = "";
+    private String stopTime = "";
+    private int level;
+    private String notes;
+    private String heartRate = "";
+    private int programName;
+    private int programDay;
+    private double weight;
+    private double bmi;
+
+    public void u(int id) { this.id = id; }
+    public void F(int workouts) { this.workouts = workouts; }
+    public void r(double calories) { this.calories = calories; }
+    public void C(double durationMillis) { this.durationMillis = durationMillis; }
+    public void w(int totalCount) { this.totalCount = totalCount; }
+    public void G(int year) { this.year = year; }
+    public void v(int month) { this.month = month; }
+    public void s(int day) { this.day = day; }
+    public void A(String startTime) { this.startTime = startTime; }
+    public void B(String stopTime) { this.stopTime = stopTime; }
+    public void z(int level) { this.level = level; }
+    public void D(String notes) { this.notes = notes; }
+    public void t(String heartRate) { this.heartRate = heartRate; }
+    public void y(int programName) { this.programName = programName; }
+    public void x(int programDay) { this.programDay = programDay; }
+    public void E(double weight) { this.weight = weight; }
+    public void q(double bmi) { this.bmi = bmi; }
+
+    public int getId() { return id; }
+    public int id() { return id; }
+
+    /** WORKOUTS: the number of exercises of the workout (or their sum). */
+    public int getCount() { return workouts; }
+    public Integer reps() { return workouts; }
+    public int getExerciseCount() { return workouts; }
+    public int getWorkoutCount() { return workouts; }
+
+    /** CALORIES (or their sum). */
+    public double getCalories() { return calories; }
+    public Double weight() { return calories; }
+    public double getAmount() { return calories; }
+    public Double getVolume() { return calories; }
+
+    /** TIME_MILLISECONDS (or their sum). */
+    public double getDuration() { return durationMillis; }
+    public double duration() { return durationMillis; }
+    public double getDurationMillis() { return durationMillis; }
+
+    /** COUNT(*): the number of stored workouts, set by the totals query only. */
+    public int getTotalCount() { return totalCount; }
+    public int count() { return totalCount; }
+
+    public int getYear() { return year; }
+    public int year() { return year; }
+    public int getMonth() { return month; }
+    public int month() { return month; }
+    public int getDay() { return day; }
+    public int day() { return day; }
+
+    public String getActiveTime() { return startTime; }
+    public String getRestTime() { return stopTime; }
+
+    public int getLevel() { return level; }
+    public int level() { return level; }
+    public String getNotes() { return notes; }
+    public String notes() { return notes; }
+
+    /** PROGRAM_NAME: the workout's name code. */
+    public int getRating() { return programName; }
+    /** PROGRAM_DAY: the plan day, 0 outside the plan. */
+    public int getWorkoutType() { return programDay; }
+
+    /** Body weight in kg (weight table). */
+    public double getWeight() { return weight; }
+    /** The BMI stored beside the weight. */
+    public double getBodyFat() { return bmi; }
+}

@@ -1,0 +1,6 @@
+package resources;
+
+/** Resource ids that the screens read by name. */
+public abstract class ViewIds {
+
+}
