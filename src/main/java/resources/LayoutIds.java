@@ -3,4 +3,5 @@ package resources;
 /** Resource ids that the screens read by name. */
 public abstract class LayoutIds {
 
+    public static int activitySettings = R.layout.activity_settings;
 }

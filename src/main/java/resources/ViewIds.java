@@ -3,4 +3,22 @@ package resources;
 /** Resource ids that the screens read by name. */
 public abstract class ViewIds {
 
+    public static int settingsLayout = R.id.settingsLayout;
+    public static int changeDataRow = R.id.changeDataRow;
+    public static int unitsRow = R.id.unitsRow;
+    public static int darkModeRow = R.id.darkModeRow;
+    public static int backupRow = R.id.backupRow;
+    public static int autoBackupRow = R.id.autoBackupRow;
+    public static int restoreRow = R.id.restoreRow;
+    public static int aboutRow = R.id.aboutRow;
+    public static int firstDayRow = R.id.firstDayRow;
+    public static int countDownTimerRow = R.id.countDownTimerRow;
+    public static int pauseTimerRow = R.id.pauseTimerRow;
+    public static int workoutStatRow = R.id.workoutStatRow;
+    public static int darkModeSwitch = R.id.darkModeSwitch;
+    public static int statWithWorkoutsSwitch = R.id.statWithWorkoutsSwitch;
+    public static int autoBackupSwitch = R.id.autoBackupSwitch;
+    public static int titleText = R.id.titleText;
+    public static int backButton = R.id.backButton;
+    public static int actionButton = R.id.actionButton;
 }

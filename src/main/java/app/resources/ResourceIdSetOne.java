@@ -546,4 +546,9 @@ public static  int ID_7F0A0486 = 0x7f0a0486;
  */
 public static  int ID_7F0A0498 = 0x7f0a0498;
 
+    public static int changeDataLayout = R.layout.change_data_layout;
+    public static int subsRoot = R.id.subsRoot;
+    public static int priceButton = R.id.priceButton;
+    public static int statusText = R.id.statusText;
+    public static int backButton = R.id.backButton;
 }

@@ -60,4 +60,9 @@ public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
 
 
+    public static int subsLayout = R.layout.subs_layout;
+    public static int changeDataTitle = R.string.changeDataTitle;
+    public static int invalidInput = R.string.invalidInput;
+    public static int weightMissing = R.string.weightMissing;
+    public static int heightMissing = R.string.heightMissing;
 }

@@ -718,4 +718,39 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
+    public static int settings = R.string.settings;
+    public static int backupTitle = R.string.backupTitle;
+    public static int backupMessage = R.string.backupMessage;
+    public static int restoreTitle = R.string.restoreTitle;
+    public static int restoreMessage = R.string.restoreMessage;
+    public static int units = R.string.units;
+    public static int firstDayOfWeek = R.string.firstDayOfWeek;
+    public static int countDownTimer = R.string.countDownTimer;
+    public static int pauseTimer = R.string.pauseTimer;
+    public static int featureNotSupportedMessage = R.string.featureNotSupportedMessage;
+    public static int billingUnavailableMessage = R.string.billingUnavailableMessage;
+    public static int userCanceledMessage = R.string.userCanceledMessage;
+    public static int developerErrorMessage = R.string.developerErrorMessage;
+    public static int itemUnavailableMessage = R.string.itemUnavailableMessage;
+    public static int networkErrorMessage = R.string.networkErrorMessage;
+    public static int serviceDisconnectedMessage = R.string.serviceDisconnectedMessage;
+    public static int errorMessage = R.string.errorMessage;
+    public static int priceLabel = R.string.priceLabel;
+    public static int premiumActiveStatus = R.string.premiumActiveStatus;
+    public static int premiumInactiveStatus = R.string.premiumInactiveStatus;
+    public static int purchaseAcknowledgedMessage = R.string.purchaseAcknowledgedMessage;
+    public static int purchaseAlreadyAcknowledgedMessage = R.string.purchaseAlreadyAcknowledgedMessage;
+    public static int purchasePendingMessage = R.string.purchasePendingMessage;
+    public static int purchaseUnspecifiedMessage = R.string.purchaseUnspecifiedMessage;
+    public static int toolbarChangeData = R.id.toolbarChangeData;
+    public static int heightUnitSpinner = R.id.heightUnitSpinner;
+    public static int weightUnitSpinner = R.id.weightUnitSpinner;
+    public static int firstDaySpinner = R.id.firstDaySpinner;
+    public static int workoutDaysSpinner = R.id.workoutDaysSpinner;
+    public static int heightInput = R.id.heightInput;
+    public static int weightInput = R.id.weightInput;
+    public static int finishButton = R.id.finishButton;
+    public static int topTitle = R.id.topTitle;
+    public static int backArrow = R.id.backArrow;
+    public static int dataImage = R.id.dataImage;
 }

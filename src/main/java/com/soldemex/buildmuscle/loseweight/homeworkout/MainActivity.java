@@ -1,6 +1,7 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
         // Reaching the main screen ends the first start, whichever setup path led here.
         getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStarting", false).apply();
 
+        findViewById(R.id.premiumEntry).setOnClickListener(v -> startActivity(new Intent(this, Subs.class)));
         for (int tab : tabs) {
             findViewById(tab).setOnClickListener(v -> showTab(v.getId()));
         }

@@ -237,7 +237,7 @@ public class Subs extends AppCompatActivity {
 
     /**
      * Touches priceButton, so it must run on the main thread. It sets both MainActivity flags and
-     * stores showAds=false in "gfrghtd".
+     * stores showAds=false in "qA1sa2", where the ad screens read it.
      */
     private void removeAds() {
         Log.e("test", "removeAds 1");
@@ -328,7 +328,7 @@ public class Subs extends AppCompatActivity {
         helper.setUpRootView(this, findViewById(ResourceIdSetOne.subsRoot));
         helper.setUpActivity(this);
 
-        prefs = getSharedPreferences("gfrghtd", MODE_PRIVATE);
+        prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
         priceButton = findViewById(ResourceIdSetOne.priceButton);
         statusText = findViewById(ResourceIdSetOne.statusText);
