@@ -3,4 +3,7 @@ package resources;
 /** Resource ids that the screens read by name. */
 public abstract class LayoutResources {
 
+    public static int f_dashboard_bmi = R.layout.f_dashboard_bmi;
+    public static int d_alert_edit = R.layout.d_alert_edit;
+    public static int d_weight_entry = R.layout.d_weight_entry;
 }

@@ -546,4 +546,11 @@ public static  int ID_7F0A0486 = 0x7f0a0486;
  */
 public static  int ID_7F0A0498 = 0x7f0a0498;
 
+    public static int historyToolbar = R.id.historyToolbar;
+    public static int titleText = R.id.titleText;
+    public static int backButton = R.id.backButton;
+    public static int rightIcon = R.id.rightIcon;
+    public static int historyList = R.id.historyList;
+    public static int deleteButton = R.id.deleteButton;
+    public static int cancelButton = R.id.cancelButton;
 }

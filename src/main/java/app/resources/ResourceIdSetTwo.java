@@ -60,4 +60,6 @@ public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
 
 
+    public static int historyLayout = R.layout.history_layout;
+    public static int deleteDialogLayout = R.layout.delete_dialog_layout;
 }

@@ -3,6 +3,12 @@ package com.soldemex.buildmuscle.loseweight.homeworkout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 
@@ -105,4 +111,52 @@ public class ActivityHelper {
     }
 
     public String getRatingText(int rating, Context context) { return getWorkoutName(rating, context); }
+
+    /**
+     * The file path behind a picked image: a file URI's own path, or the media store's DATA
+     * column for a content URI. Null when there is none or the lookup fails (it runs on a bare
+     * worker thread, so nothing is thrown).
+     */
+    public String getPathFromUri(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return null;
+        }
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /** A copy of the bitmap turned by the given degrees; null for a null bitmap. */
+    public Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
+        if (bitmap == null) {
+            return null;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The largest power-of-two sample size that keeps the decoded image at least the requested
+     * size, from the options' outWidth/outHeight; 1 when they are unknown (or options is null).
+     */
+    public int computeSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int sampleSize = 1;
+        if (options == null || reqWidth <= 0 || reqHeight <= 0) {
+            return sampleSize;
+        }
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
 }

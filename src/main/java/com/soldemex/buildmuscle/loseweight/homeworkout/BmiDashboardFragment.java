@@ -106,13 +106,13 @@ public class BmiDashboardFragment extends Fragment {
 
     private void showMeasurementDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(LayoutResources.d_alert_edit, null);
         builder.setView(view);
         Button deleteMeasurements = view.findViewById(ResourceIds.dialog_alert_edit_go);
         Button cancel = view.findViewById(ResourceIds.dialog_alert_edit_cancel);
         TextView dialogLabel = view.findViewById(ResourceIds.dialog_alert_edit_text);
-        dialogLabel.setText(H().getString(StringResources.removeMeasurementMessage));
+        dialogLabel.setText(getResources().getString(StringResources.removeMeasurementMessage));
 
         deleteMeasurements.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,13 +162,13 @@ public class BmiDashboardFragment extends Fragment {
     private void showRecordPickerDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(LayoutResources.d_alert_edit, null);
         builder.setView(view);
         Button deleteMeasurements = view.findViewById(ResourceIds.dialog_alert_edit_go);
         Button cancel = view.findViewById(ResourceIds.dialog_alert_edit_cancel);
         TextView dialogLabel = view.findViewById(ResourceIds.dialog_alert_edit_text);
-        dialogLabel.setText(H().getString(StringResources.removeWeightRecord));
+        dialogLabel.setText(getResources().getString(StringResources.removeWeightRecord));
 
         deleteMeasurements.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class BmiDashboardFragment extends Fragment {
 
     private void showAddWeightDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = i().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(LayoutResources.d_weight_entry, null);
         builder.setView(view);
         final EditText unitField = view.findViewById(ResourceIds.dialog_weight_entry_value);
@@ -224,7 +224,7 @@ public class BmiDashboardFragment extends Fragment {
                 selectedUnit = unitSpinner.getSelectedItem().toString();
                 // Empty or whitespace-only input only shows a toast and leaves the dialog open.
                 if (weightInput.trim().isEmpty()) {
-                    Toast.makeText(context, H().getString(StringResources.noWeightEntered), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getString(StringResources.noWeightEntered), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         // Non-numeric text throws NumberFormatException into the catch below; the
@@ -274,21 +274,21 @@ public class BmiDashboardFragment extends Fragment {
         // Label order must match the slot indexes computed below: slot 0 is the first day of the
         // week in the chosen order.
         if (mondayFirst) {
-            chartLabels.add(H().getString(StringResources.monday));
-            chartLabels.add(H().getString(StringResources.tuesday));
-            chartLabels.add(H().getString(StringResources.wednesday));
-            chartLabels.add(H().getString(StringResources.thursday));
-            chartLabels.add(H().getString(StringResources.friday));
-            chartLabels.add(H().getString(StringResources.saturday));
-            chartLabels.add(H().getString(StringResources.sunday));
+            chartLabels.add(getResources().getString(StringResources.monday));
+            chartLabels.add(getResources().getString(StringResources.tuesday));
+            chartLabels.add(getResources().getString(StringResources.wednesday));
+            chartLabels.add(getResources().getString(StringResources.thursday));
+            chartLabels.add(getResources().getString(StringResources.friday));
+            chartLabels.add(getResources().getString(StringResources.saturday));
+            chartLabels.add(getResources().getString(StringResources.sunday));
         } else {
-            chartLabels.add(H().getString(StringResources.sunday));
-            chartLabels.add(H().getString(StringResources.monday));
-            chartLabels.add(H().getString(StringResources.tuesday));
-            chartLabels.add(H().getString(StringResources.wednesday));
-            chartLabels.add(H().getString(StringResources.thursday));
-            chartLabels.add(H().getString(StringResources.friday));
-            chartLabels.add(H().getString(StringResources.saturday));
+            chartLabels.add(getResources().getString(StringResources.sunday));
+            chartLabels.add(getResources().getString(StringResources.monday));
+            chartLabels.add(getResources().getString(StringResources.tuesday));
+            chartLabels.add(getResources().getString(StringResources.wednesday));
+            chartLabels.add(getResources().getString(StringResources.thursday));
+            chartLabels.add(getResources().getString(StringResources.friday));
+            chartLabels.add(getResources().getString(StringResources.saturday));
         }
         //Setup data
         Calendar yesterday = Calendar.getInstance(Locale.GERMANY);
@@ -321,9 +321,9 @@ public class BmiDashboardFragment extends Fragment {
                 break;
         }
         // In Sunday-first order Monday is the second label, so every weekday moves one slot to the
-        // right.
+        // right, and Sunday starts the week in slot 0.
         if (!mondayFirst) {
-            totalDays += 1;
+            totalDays = totalDays % 7 + 1;
         }
 
         Calendar calendar = Calendar.getInstance(Locale.GERMANY);
@@ -379,11 +379,11 @@ public class BmiDashboardFragment extends Fragment {
         }
 
         //Chart Data
-        String type = H().getString(StringResources.weeklyActivityCount);
+        String type = getResources().getString(StringResources.weeklyActivityCount);
         BarDataSet countDataSet = new BarDataSet(chartEntries, type);
         countDataSet.setValueTextSize(14f);
-        countDataSet.setColor(ContextCompat.b(context, ColorResources.chartBar));
-        countDataSet.setValueTextColor(ContextCompat.b(context, ColorResources.chartText));
+        countDataSet.setColor(ContextCompat.getColor(context, ColorResources.chartBar));
+        countDataSet.setValueTextColor(ContextCompat.getColor(context, ColorResources.chartText));
         chartDataSets = new ArrayList<>();
         chartDataSets.add(countDataSet);
     }
@@ -394,7 +394,7 @@ public class BmiDashboardFragment extends Fragment {
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
         xAxis.setTextSize(12f);
-        xAxis.setTextColor(ContextCompat.b(context, ColorResources.chartText));
+        xAxis.setTextColor(ContextCompat.getColor(context, ColorResources.chartText));
         YAxis leftAxis = chartView.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setDrawGridLines(false);
@@ -404,7 +404,7 @@ public class BmiDashboardFragment extends Fragment {
         leftAxis.setAxisMinimum(0f);
         leftAxis.setTextSize(12f);
         leftAxis.setEnabled(false);
-        leftAxis.setTextColor(ContextCompat.b(context, ColorResources.chartText));
+        leftAxis.setTextColor(ContextCompat.getColor(context, ColorResources.chartText));
         YAxis rightAxis = chartView.getAxisRight();
         rightAxis.setDrawGridLines(false);
         rightAxis.setSpaceTop(15f);
@@ -444,65 +444,65 @@ public class BmiDashboardFragment extends Fragment {
         // Measurements are stored in centimetres. The imperial branch divides by 2.54, so 100 cm
         // shows as 39.4 in. The formatting uses the default locale's separators.
         if (unitSystem.equalsIgnoreCase("Metric")) {
-            firstMeasurementView.setText(H().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            secondMeasurementView.setText(H().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            thirdMeasurementView.setText(H().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            fourthMeasurementView.setText(H().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            fifthMeasurementView.setText(H().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            sixthMeasurementView.setText(H().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            seventhMeasurementView.setText(H().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            eighthMeasurementView.setText(H().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            ninthMeasurementView.setText(H().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            tenthMeasurementView.setText(H().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement)
-                    + " " + H().getString(StringResources.cm));
-            eleventhMeasurementView.setText(H().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement)
-                    + " " + H().getString(StringResources.cm));
+            firstMeasurementView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            secondMeasurementView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            thirdMeasurementView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            fourthMeasurementView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            fifthMeasurementView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            sixthMeasurementView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            seventhMeasurementView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            eighthMeasurementView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            ninthMeasurementView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            tenthMeasurementView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
+            eleventhMeasurementView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement)
+                    + " " + getResources().getString(StringResources.cm));
 
         } else {
-            firstMeasurementView.setText(H().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            secondMeasurementView.setText(H().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            thirdMeasurementView.setText(H().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            fourthMeasurementView.setText(H().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            fifthMeasurementView.setText(H().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            sixthMeasurementView.setText(H().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            seventhMeasurementView.setText(H().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            eighthMeasurementView.setText(H().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            ninthMeasurementView.setText(H().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            tenthMeasurementView.setText(H().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
-            eleventhMeasurementView.setText(H().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement / 2.54)
-                    + " " + H().getString(StringResources.inch));
+            firstMeasurementView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            secondMeasurementView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            thirdMeasurementView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            fourthMeasurementView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            fifthMeasurementView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            sixthMeasurementView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            seventhMeasurementView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            eighthMeasurementView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            ninthMeasurementView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            tenthMeasurementView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
+            eleventhMeasurementView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement / 2.54)
+                    + " " + getResources().getString(StringResources.inch));
         }
-        bodyFatView.setText(H().getString(StringResources.bodyFat) + ": \n" + String.format("%,.1f", bodyFatPercent) + " %");
+        bodyFatView.setText(getResources().getString(StringResources.bodyFat) + ": \n" + String.format("%,.1f", bodyFatPercent) + " %");
     }
 
     private void updateWeightViews() {
         if (unitSystem.equalsIgnoreCase("Metric")) {
-            weightView.setText(H().getString(StringResources.currentWeight) + " = " + String.format("%,.1f", weightKg) + " " +
-                    H().getString(StringResources.kilograms));
+            weightView.setText(getResources().getString(StringResources.currentWeight) + " = " + String.format("%,.1f", weightKg) + " " +
+                    getResources().getString(StringResources.kilograms));
         } else {
             // The stored kilograms are converted back to pounds for display: 68 kg / 0.453592 =
             // 149.9 lb.
-            weightView.setText(H().getString(StringResources.currentWeight) + " = " + String.format("%,.1f", weightKg / 0.453592) + " " +
-                    H().getString(StringResources.pounds));
+            weightView.setText(getResources().getString(StringResources.currentWeight) + " = " + String.format("%,.1f", weightKg / 0.453592) + " " +
+                    getResources().getString(StringResources.pounds));
         }
 
         // Same formula as when a weight is added; weightKg is always held in kilograms, whichever
@@ -512,26 +512,26 @@ public class BmiDashboardFragment extends Fragment {
         // Each category includes its lower bound, so 18.5 counts as normal and 25.0 as overweight.
         // Only the normal range gets the normal colour.
         if (bmi < 17) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.severUnderweight));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.severUnderweight));
         } else if ((bmi >= 17) && (bmi < 18.5)) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.underweight));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.underweight));
         } else if ((bmi >= 18.5) && (bmi < 25)) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiNormal));
-            bmiCategoryView.setText(H().getString(StringResources.normal));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiNormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.normal));
         } else if ((bmi >= 25) && (bmi < 30)) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.overweight));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.overweight));
         } else if ((bmi >= 30) && (bmi < 35)) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.obese1));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.obese1));
         } else if ((bmi >= 35) && (bmi < 40)) {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.obese2));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.obese2));
         } else {
-            bmiCategoryView.setTextColor(ContextCompat.b(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(H().getString(StringResources.obese3));
+            bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
+            bmiCategoryView.setText(getResources().getString(StringResources.obese3));
         }
         // Map the BMI onto the rotation angle of the gauge needle
         float angle;
@@ -573,8 +573,8 @@ public class BmiDashboardFragment extends Fragment {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         unitSystem = preferences.getString("units", "Metric");
         mondayFirst = preferences.getBoolean("isMondayFirstDay", true);
         // SharedPreferences has no double type, so the height in centimetres is stored as the raw
@@ -618,8 +618,11 @@ public class BmiDashboardFragment extends Fragment {
                     previousCount = 0;
                     oldestCount = 0;
                     // These placeholders are reset before filling, so when there are fewer than
-                    // three recent workouts the unfilled rows show dashes and zero counts.
+                    // three recent workouts the unfilled rows show dashes, zero counts and
+                    // durations, and keep id 0.
                     latestDate = previousDate = oldestDate = "--/--/----";
+                    latestWeightText = previousWeightText = oldestWeightText = "00:00:00";
+                    latestId = previousId = oldestId = 0;
                     latestWeight = 0f;
                     previousWeight = 0f;
                     oldestWeight = 0f;
@@ -693,14 +696,14 @@ public class BmiDashboardFragment extends Fragment {
     }
 
     @Override
-    public void i0(Bundle savedInstanceState) {
-        super.i0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.f_dashboard_bmi, container, false);
-        context = i();
+        context = getActivity();
         TextView currentWeightLayout = view.findViewById(ResourceIds.der_weight);
         TextView bmiLayout = view.findViewById(ResourceIds.der_bmi);
         TextView recordLayout = view.findViewById(ResourceIds.der_bmr);
@@ -745,7 +748,7 @@ public class BmiDashboardFragment extends Fragment {
         oldestCountView = view.findViewById(ResourceIds.der_list3_count);
         // Mode 0 is Context.MODE_PRIVATE.
         preferences = context.getSharedPreferences("qA1sa2", 0);
-        // The formatter must exist before D0 starts the loading thread, which uses it.
+        // The formatter must exist before onResume starts the loading thread, which uses it.
         unitFormatter = new DurationFormatter();
         unitSystem = preferences.getString("units", "Metric");
         currentWeightLayout.setOnClickListener(new View.OnClickListener() {

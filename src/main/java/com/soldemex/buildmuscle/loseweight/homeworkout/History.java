@@ -30,8 +30,9 @@ import java.util.Locale;
 public class History extends AppCompatActivity {
 
     /**
-     * Static, so it outlives this activity instance. onResume runs loadWorkouts only while this is
-     * true, and clears it after the first resume.
+     * Static, so it outlives this activity instance. onResume runs loadWorkouts when the list has
+     * no adapter yet (each new opening) or while this is true (Report raises it after a delete),
+     * and clears it.
      */
     static boolean initialLoad = true;
     private ListView listView;
@@ -131,7 +132,7 @@ public class History extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (initialLoad) {
+        if (initialLoad || listView.getAdapter() == null) {
             loadWorkouts();
         }
         initialLoad = false;

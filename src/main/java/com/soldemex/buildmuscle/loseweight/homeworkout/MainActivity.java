@@ -53,6 +53,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment newTabFragment(int tabId) {
+        // A fresh fragment has an empty view, so its static reload flag is raised for its first resume.
+        if (tabId == R.id.tabProgress) {
+            WorkoutProgressFragment.sFirstResume = true;
+            return new WorkoutProgressFragment();
+        }
+        if (tabId == R.id.tabDashboard) {
+            BmiDashboardFragment.firstLoad = true;
+            return new BmiDashboardFragment();
+        }
         return null;
     }
 }

@@ -172,7 +172,8 @@ public class Report extends AppCompatActivity {
                 int headerHeight = header.getHeight();
                 int scrollHeight = scrollView.getScrollY();
 
-                float alpha = ((float) scrollHeight * 1.0f) / (headerHeight - header.getHeight());
+                // Fades from opaque at the top to clear once scrolled by the header's height.
+                float alpha = 1.0f - ((float) scrollHeight * 1.0f) / Math.max(1, headerHeight);
 
                 // Outside 0 to headerHeight the header keeps its last position and alpha.
                 if (scrollHeight >= 0 && scrollHeight <= headerHeight) {
