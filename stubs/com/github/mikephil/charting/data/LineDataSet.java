@@ -1,0 +1,48 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, PhilJay, Apache 2.0), which no registry
+// here serves: the part of LineDataSet that the app calls.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.components.YAxis;
+
+import java.util.List;
+
+/** One line: its width, its point circles and the highlight settings. */
+public class LineDataSet extends DataSet<Entry> {
+
+    private float lineWidth = 1f;
+    private int circleColor = Color.rgb(140, 234, 255);
+    private float circleRadius = 4f;
+    private boolean drawCircles = true;
+    private boolean drawHighlightIndicators = true;
+    private boolean highlightEnabled = true;
+    private int highLightColor = Color.rgb(255, 187, 115);
+    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    /** In dp, kept within 0.2..10 as in the library. */
+    public void setLineWidth(float width) { lineWidth = Math.max(0.2f, Math.min(10f, width)); }
+    public float getLineWidth() { return lineWidth; }
+
+    public void setCircleColor(int color) { circleColor = color; }
+    public int getCircleColor() { return circleColor; }
+
+    public void setCircleRadius(float radius) { if (radius >= 1f) circleRadius = radius; }
+    public float getCircleRadius() { return circleRadius; }
+
+    public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
+    public boolean isDrawCirclesEnabled() { return drawCircles; }
+
+    public void setDrawHighlightIndicators(boolean enabled) { drawHighlightIndicators = enabled; }
+    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
+    public boolean isHighlightEnabled() { return highlightEnabled; }
+    public void setHighLightColor(int color) { highLightColor = color; }
+    public int getHighLightColor() { return highLightColor; }
+
+    public void setAxisDependency(YAxis.AxisDependency dependency) { axisDependency = dependency; }
+    public YAxis.AxisDependency getAxisDependency() { return axisDependency; }
+}
