@@ -3,4 +3,11 @@ package app.resources;
 /** Resource ids that the screens read by name. */
 public abstract class ColorResources {
 
+    public static int textColor = R.color.secondary_text;
+    public static int barColor = R.color.value_back;
+    public static int selectedTextColor = R.color.selectedText;
+    public static int unselectedTextColor = R.color.unselectedText;
+    public static int accentColor = R.color.colorAccent;
+    public static int chart_text = R.color.secondary_text;
+    public static int chart_line = R.color.colorAccent;
 }

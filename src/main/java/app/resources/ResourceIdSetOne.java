@@ -546,4 +546,30 @@ public static  int ID_7F0A0486 = 0x7f0a0486;
  */
 public static  int ID_7F0A0498 = 0x7f0a0498;
 
+public static int overallToolbar = R.id.overallToolbar;
+public static int titleText = R.id.titleText;
+public static int backButton = R.id.backButton;
+public static int rightIcon = R.id.rightIcon;
+public static int workoutCountText = R.id.workoutCountText;
+public static int weightText = R.id.weightText;
+public static int durationText = R.id.durationText;
+public static int graphsToolbar = R.id.graphsToolbar;
+public static int modeButton1 = R.id.modeButton1;
+public static int modeButton2 = R.id.modeButton2;
+public static int modeButton3 = R.id.modeButton3;
+public static int advancedButton = R.id.advancedButton;
+public static int primaryValue = R.id.primaryValue;
+public static int secondaryValue = R.id.secondaryValue;
+public static int barChart = R.id.barChart;
+public static int weightGraphRoot = R.id.weightGraphRoot;
+public static int titleTextView = R.id.titleTextView;
+public static int backImageView = R.id.backImageView;
+public static int hiddenImageView = R.id.hiddenImageView;
+public static int weightTextView = R.id.weightTextView;
+public static int minWeightTextView = R.id.minWeightTextView;
+public static int maxWeightTextView = R.id.maxWeightTextView;
+public static int weightLabelTextView = R.id.weightLabelTextView;
+public static int minLabelTextView = R.id.minLabelTextView;
+public static int maxLabelTextView = R.id.maxLabelTextView;
+public static int chartView = R.id.chartView;
 }

@@ -60,4 +60,7 @@ public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
 
 
+public static int overallLayout = R.layout.overall_layout;
+public static int graphsLayout = R.layout.graphs_layout;
+public static int layoutWeightGraph = R.layout.layout_weight_graph;
 }

@@ -718,4 +718,26 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
+    public static int overallTitle = R.string.overallTitle;
+    public static int graphsTitle = R.string.graphsTitle;
+    public static int monday = R.string.monday;
+    public static int tuesday = R.string.tuesday;
+    public static int wednesday = R.string.wednesday;
+    public static int thursday = R.string.thursday;
+    public static int friday = R.string.friday;
+    public static int saturday = R.string.saturday;
+    public static int sunday = R.string.sunday;
+    public static int repsTitle = R.string.count_exercises;
+    public static int weightTitle = R.string.volume;
+    public static int weightSuffix = R.string.kilogram;
+    public static int durationTitle = R.string.partial_duration;
+    public static int durationSuffix = R.string.unbenannt_minute;
+    public static int weightGraphTitle = R.string.weightGraphTitle;
+    public static int currentWeightLabel = R.string.currentWeightLabel;
+    public static int minWeightLabel = R.string.minWeightLabel;
+    public static int maxWeightLabel = R.string.maxWeightLabel;
+    public static int metricWeightUnit = R.string.kilogram;
+    public static int imperialWeightUnit = R.string.imperialWeightUnit;
+    public static int weightDataSetLabel = R.string.weightDataSetLabel;
+    public static int bodyFatDataSetLabel = R.string.bodyFatDataSetLabel;
 }
