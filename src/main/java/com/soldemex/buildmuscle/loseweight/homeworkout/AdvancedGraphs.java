@@ -179,8 +179,8 @@ public class AdvancedGraphs extends AppCompatActivity {
         else if(viewMode == 2)
         {
             barData = new BarData(weekSeriesSetList2);
-            summaryValue1.setText(durationFormatter.format(allYearsTotal2));
-            summaryValue2.setText(durationFormatter.format(allYearsAverage2));
+            summaryValue1.setText(durationFormatter.format(allYearsTotal2 * 60000.0));
+            summaryValue2.setText(durationFormatter.format(allYearsAverage2 * 60000.0));
         }
         else if(viewMode == 3)
         {
@@ -207,8 +207,8 @@ public class AdvancedGraphs extends AppCompatActivity {
         else if(viewMode == 2)
         {
             barData = new BarData(monthSeries2Set);
-            summaryValue1.setText(durationFormatter.format(monthTotal2));
-            summaryValue2.setText(durationFormatter.format(monthAverage2));
+            summaryValue1.setText(durationFormatter.format(monthTotal2 * 60000.0));
+            summaryValue2.setText(durationFormatter.format(monthAverage2 * 60000.0));
         }
         else if(viewMode == 3)
         {
@@ -233,8 +233,8 @@ public class AdvancedGraphs extends AppCompatActivity {
         else if(viewMode == 2)
         {
             barData = new BarData(weekSeries2Set);
-            summaryValue1.setText(durationFormatter.format(weekTotal2));
-            summaryValue2.setText(durationFormatter.format(weekAverage2));
+            summaryValue1.setText(durationFormatter.format(weekTotal2 * 60000.0));
+            summaryValue2.setText(durationFormatter.format(weekAverage2 * 60000.0));
         }
         else if(viewMode == 3)
         {
@@ -258,8 +258,8 @@ public class AdvancedGraphs extends AppCompatActivity {
         else if(viewMode == 2)
         {
             barData = new BarData(yearSeries2Set);
-            summaryValue1.setText(durationFormatter.format(yearTotal2));
-            summaryValue2.setText(durationFormatter.format(yearAverage2));
+            summaryValue1.setText(durationFormatter.format(yearTotal2 * 60000.0));
+            summaryValue2.setText(durationFormatter.format(yearAverage2 * 60000.0));
         }
         else if(viewMode == 3)
         {
@@ -335,7 +335,8 @@ public class AdvancedGraphs extends AppCompatActivity {
             WorkoutRecord singleItem = (WorkoutRecord) allWorkouts.get(i);
 
             // Milliseconds to minutes, e.g. 5,430,000 ms is 90.5 minutes. The totals and averages
-            // for duration are therefore in minutes too.
+            // for duration are therefore in minutes too; the bind methods turn them back into ms
+            // for DurationFormatter.
             double minutes = singleItem.getDurationMillis() / 60000.0;
 
             // The year becomes the slot index: 2018 is slot 0 and 2027 is slot 9. A year outside
@@ -348,7 +349,6 @@ public class AdvancedGraphs extends AppCompatActivity {
         }
 
         // Jahre im Array aber nur gesetzte Jahre zählen
-        itemCount--;
         if(itemCount < 1)
         {
             // Damit nicht durch 0 geteilt wird
@@ -579,7 +579,7 @@ public class AdvancedGraphs extends AppCompatActivity {
 
     /**
      * Builds seven slots for the current week, ordered by the first-day setting, from the recent
-     * workout days.
+     * daily totals.
      */
     private void loadWeekData()
     {
@@ -662,7 +662,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         ArrayList dayIndexes = new ArrayList<>();
 
         DatabaseHelper db = new DatabaseHelper(this);
-        ArrayList allRecentWorkouts = db.getRecentWorkoutDays();
+        ArrayList allRecentWorkouts = db.getDailyTotalsRecent();
         db.close();
 
         // Liste filtern

@@ -370,8 +370,8 @@ public class MeasurementsGraph extends AppCompatActivity {
         // empty, and the min/max/latest fields and datasets keep whatever they held before.
         if (measurements.size() > 0) {
 
-            // Latest values come from the last row and are the stored values as read, with no unit
-            // conversion.
+            // Latest values come from the last row. Like min and max, they are the stored cm values
+            // until the end of this block turns measurements 2-12 into inches for non-metric units.
             latestMeasurement1 = measurements.get(measurements.size() - 1).getMeasurement1();
             // Min starts at the 1000 sentinel so that the first smaller value replaces it. Max
             // starts at 0, so only values above 0 raise it. For values 80.0 and 78.5, min ends at
@@ -565,6 +565,19 @@ public class MeasurementsGraph extends AppCompatActivity {
             }
             if (minMeasurement12 == 1000) {
                 minMeasurement12 = 0;
+            }
+            if (!units.equalsIgnoreCase("Metric")) {
+                latestMeasurement2 /= 2.54; minMeasurement2 /= 2.54; maxMeasurement2 /= 2.54;
+                latestMeasurement3 /= 2.54; minMeasurement3 /= 2.54; maxMeasurement3 /= 2.54;
+                latestMeasurement4 /= 2.54; minMeasurement4 /= 2.54; maxMeasurement4 /= 2.54;
+                latestMeasurement5 /= 2.54; minMeasurement5 /= 2.54; maxMeasurement5 /= 2.54;
+                latestMeasurement6 /= 2.54; minMeasurement6 /= 2.54; maxMeasurement6 /= 2.54;
+                latestMeasurement7 /= 2.54; minMeasurement7 /= 2.54; maxMeasurement7 /= 2.54;
+                latestMeasurement8 /= 2.54; minMeasurement8 /= 2.54; maxMeasurement8 /= 2.54;
+                latestMeasurement9 /= 2.54; minMeasurement9 /= 2.54; maxMeasurement9 /= 2.54;
+                latestMeasurement10 /= 2.54; minMeasurement10 /= 2.54; maxMeasurement10 /= 2.54;
+                latestMeasurement11 /= 2.54; minMeasurement11 /= 2.54; maxMeasurement11 /= 2.54;
+                latestMeasurement12 /= 2.54; minMeasurement12 /= 2.54; maxMeasurement12 /= 2.54;
             }
 
             // Datasets are built only when measurements exist. Each one wraps its entry list, and
