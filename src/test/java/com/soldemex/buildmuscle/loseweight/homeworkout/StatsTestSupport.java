@@ -1,0 +1,75 @@
+package com.soldemex.buildmuscle.loseweight.homeworkout;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.DataSet;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the statistics screens' tests: stored data, preferences and reading views. */
+final class StatsTestSupport {
+
+    private StatsTestSupport() {}
+
+    static Context context() { return RuntimeEnvironment.getApplication(); }
+
+    static SharedPreferences prefs() { return context().getSharedPreferences("qA1sa2", Context.MODE_PRIVATE); }
+
+    static DatabaseHelper db() { return new DatabaseHelper(context()); }
+
+    /** The date daysAgo days before today, as {year, month 1-12, day}. */
+    static int[] date(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new int[] {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
+    }
+
+    /** Stores a workout the way Workout does. */
+    static void workout(int[] date, int exercises, double calories, double minutes) {
+        db().insertWorkout(exercises, calories, minutes * 60000, "08:00", "08:30", date[0], date[1], date[2],
+                0, "", "", ActivityHelper.absBeginnerName, 0);
+    }
+
+    /** Position of a weekday in the week as the screens order it. */
+    static int weekSlot(int[] date, boolean mondayFirst) {
+        Calendar c = Calendar.getInstance();
+        c.set(date[0], date[1] - 1, date[2]);
+        int dow = c.get(Calendar.DAY_OF_WEEK);
+        return mondayFirst ? (dow + 5) % 7 : dow - 1;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The y values of a chart's data set, in entry order. */
+    static float[] ys(Chart<?> chart, int set) {
+        DataSet<?> data = chart.getData().getDataSetByIndex(set);
+        float[] ys = new float[data.getEntryCount()];
+        for (int i = 0; i < ys.length; i++) ys[i] = data.getEntryForIndex(i).getY();
+        return ys;
+    }
+
+    static void idle() { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); }
+
+    /** Steps the main looper until the condition holds (screens load on worker threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
