@@ -4,4 +4,5 @@ package app.resources;
 public abstract class ArrayResources {
 
     public static int weight_units = R.array.weight_units;
+    public static int measurement_types = R.array.measurement_types;
 }
