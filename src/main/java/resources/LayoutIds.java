@@ -4,4 +4,5 @@ package resources;
 public abstract class LayoutIds {
 
     public static int activitySettings = R.layout.activity_settings;
+    public static int layoutShare = R.layout.layout_share;
 }

@@ -65,4 +65,9 @@ public static  int ID_7F0D0035 = 0x7f0d0035;
     public static int invalidInput = R.string.invalidInput;
     public static int weightMissing = R.string.weightMissing;
     public static int heightMissing = R.string.heightMissing;
+    public static int historyLayout = R.layout.history_layout;
+    public static int deleteDialogLayout = R.layout.delete_dialog_layout;
+public static int overallLayout = R.layout.overall_layout;
+public static int graphsLayout = R.layout.graphs_layout;
+public static int layoutWeightGraph = R.layout.layout_weight_graph;
 }
