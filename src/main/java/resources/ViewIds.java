@@ -18,8 +18,6 @@ public abstract class ViewIds {
     public static int darkModeSwitch = R.id.darkModeSwitch;
     public static int statWithWorkoutsSwitch = R.id.statWithWorkoutsSwitch;
     public static int autoBackupSwitch = R.id.autoBackupSwitch;
-    public static int titleText = R.id.titleText;
-    public static int backButton = R.id.backButton;
     public static int actionButton = R.id.actionButton;
     public static int shareRoot = R.id.shareRoot;
     public static int workoutsText = R.id.workoutsText;

@@ -550,7 +550,6 @@ public static  int ID_7F0A0498 = 0x7f0a0498;
     public static int subsRoot = R.id.subsRoot;
     public static int priceButton = R.id.priceButton;
     public static int statusText = R.id.statusText;
-    public static int backButton = R.id.backButton;
     public static int historyToolbar = R.id.historyToolbar;
     public static int historyList = R.id.historyList;
     public static int deleteButton = R.id.deleteButton;

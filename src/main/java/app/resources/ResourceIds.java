@@ -718,7 +718,7 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
-    public static int settings = R.string.settings;
+    public static int settings = R.string.settingsEntry;
     public static int backupTitle = R.string.backupTitle;
     public static int backupMessage = R.string.backupMessage;
     public static int restoreTitle = R.string.restoreTitle;

@@ -195,6 +195,7 @@ public class ChangeData extends AppCompatActivity {
                             // unchanged.
                             db.insertWeight(weight, actualBMI, currentYear, currentMonth, currentDay);
                             db.close();
+                            BmiDashboardFragment.firstLoad = true;
                             finish();
                         } catch (Exception e) {
                             Toast.makeText(getApplicationContext(), getResources().getString(ResourceIdSetTwo.invalidInput), Toast.LENGTH_SHORT).show();

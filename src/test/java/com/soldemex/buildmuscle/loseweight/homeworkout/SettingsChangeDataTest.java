@@ -55,6 +55,7 @@ public class SettingsChangeDataTest {
         db.insertWeight(80, 24.69, 2026, 1, 5);
         db.close();
 
+        BmiDashboardFragment.firstLoad = false;
         ChangeData screen = open();
         assertEquals("180", input(screen, ResourceIds.heightInput));
         assertEquals("80", input(screen, ResourceIds.weightInput));
@@ -66,6 +67,7 @@ public class SettingsChangeDataTest {
         type(screen, "70", "150");
 
         assertTrue(screen.isFinishing());
+        assertTrue(BmiDashboardFragment.firstLoad);
         assertEquals(177.8, Double.longBitsToDouble(prefs.getLong("height", 0)), 1e-9);
         assertFalse(prefs.getBoolean("isMondayFirstDay", true));
         assertEquals(4, prefs.getInt("numberOfWorkoutDays", 3));

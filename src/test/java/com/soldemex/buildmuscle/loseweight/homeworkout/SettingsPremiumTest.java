@@ -87,11 +87,11 @@ public class SettingsPremiumTest {
         Subs subs = openFromMainScreen();
         Button price = subs.findViewById(ResourceIdSetOne.priceButton);
         assertEquals("Premium not active", text(subs, ResourceIdSetOne.statusText));
-        assertEquals("Error", price.getText().toString());
+        assertEquals(subs.getString(ResourceIds.errorMessage), price.getText().toString());
 
         price.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(subs.getString(ResourceIds.errorMessage), ShadowToast.getTextOfLatestToast());
 
         Purchase forged = purchase(0, foreignSignature("{\"productId\":\"premium_1\"}"));
         BillingClient.handOverForTest(result(BillingResponseCode.OK), Collections.singletonList(forged));
@@ -129,7 +129,7 @@ public class SettingsPremiumTest {
 
         // A code without its own message: a toast with the store's debug text.
         BillingClient.handOverForTest(result(6), null);
-        assertEquals("Error debug", ShadowToast.getTextOfLatestToast());
+        assertEquals(subs.getString(ResourceIds.errorMessage) + " debug", ShadowToast.getTextOfLatestToast());
 
         // OK with a pending or unspecified purchase only reports it.
         BillingClient.handOverForTest(result(BillingResponseCode.OK), Collections.singletonList(purchase(4, "c2ln")));
