@@ -104,6 +104,5 @@ public static  int ID_7F100062 = 0x7f100062;
 public static  int ID_7F100067 = 0x7f100067;
 public static  int ID_7F100073 = 0x7f100073;
 public static  int ID_7F10007F = 0x7f10007f;
-
-
+    public static int folderPromptIcon = R.drawable.folder_prompt_icon;
 }

@@ -45,8 +45,8 @@ public class BackupRestore extends AppCompatActivity {
     private final String backupDirPath = "/Sampleworks Home Workout/Backup";
     private final String databaseFileName = "Database_Sampleworks_Home_Workout.db";
     private final String preferencesFileName = "Preferences_Sampleworks_Home_Workout.xml";
-    private final String databasePath = "/data/data/com.sampleworks.buildmuscle.loseweight.homeworkout/databases/Sampleworks_home_workout.db";
-    private final String preferencesPath = "/data/data/com.sampleworks.buildmuscle.loseweight.homeworkout/shared_prefs/qA1sa2.xml";
+    // This app's own database and preferences files; set in onCreate, once the context is there.
+    private String databasePath, preferencesPath;
     private boolean backupDirReady;
     private boolean backingUp = false;
     // Use ActivityResultContracts to request the permission
@@ -425,6 +425,8 @@ public class BackupRestore extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activityBackupRestore);
+        databasePath = getDatabasePath("Soldemex_home_workout.db").getPath();
+        preferencesPath = new File(getDataDir(), "shared_prefs/qA1sa2.xml").getPath();
 
         Intent intent_data = getIntent();
 
