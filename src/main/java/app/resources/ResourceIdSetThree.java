@@ -105,4 +105,8 @@ public static  int ID_7F100067 = 0x7f100067;
 public static  int ID_7F100073 = 0x7f100073;
 public static  int ID_7F10007F = 0x7f10007f;
     public static int folderPromptIcon = R.drawable.folder_prompt_icon;
+    public static int bgTimedRunning = R.drawable.bg_timed_running;
+    public static int bgTimedPaused = R.drawable.bg_timed_paused;
+    public static int bgReps = R.drawable.bg_reps;
+    public static int bgCountdown = R.drawable.bg_countdown;
 }

@@ -58,6 +58,9 @@ public static  int ID_7F0D0032 = 0x7f0d0032;
 public static  int ID_7F0D0033 = 0x7f0d0033;
 public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
-
-
+    public static int activityWorkoutStartScreen = R.layout.activity_workout_start_screen;
+    public static int equipmentDialog = R.layout.equipment_dialog;
+    public static int activityWorkout = R.layout.activity_workout;
+    public static int dialogVoiceSettings = R.layout.dialog_voice_settings;
+    public static int dialogConfirm = R.layout.dialog_confirm;
 }

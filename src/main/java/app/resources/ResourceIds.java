@@ -718,4 +718,20 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
+    public static int workoutStartError = R.string.workoutStartError;
+    public static int durationUnit = R.string.durationUnit;
+    public static int exercisesLabel = R.string.exercisesLabel;
+    public static int equipmentDialogTitle = R.string.equipmentDialogTitle;
+    public static int equipmentChairDumbbellBar = R.string.equipmentChairDumbbellBar;
+    public static int equipmentChairDumbbell = R.string.equipmentChairDumbbell;
+    public static int equipmentChairBar = R.string.equipmentChairBar;
+    public static int equipmentDumbbellBar = R.string.equipmentDumbbellBar;
+    public static int equipmentChair = R.string.equipmentChair;
+    public static int equipmentDumbbell = R.string.equipmentDumbbell;
+    public static int equipmentBar = R.string.equipmentBar;
+    public static int perSideLabel = R.string.perSideLabel;
+    public static int exitDialogTitle = R.string.exitDialogTitle;
+    public static int exitDialogMessage = R.string.exitDialogMessage;
+    public static int stateFirstExercise = R.string.stateFirstExercise;
+    public static int stateNextExercise = R.string.stateNextExercise;
 }

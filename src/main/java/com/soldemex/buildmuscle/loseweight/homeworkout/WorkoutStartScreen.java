@@ -367,7 +367,8 @@ public class WorkoutStartScreen extends AppCompatActivity {
 
                             final int newTranslation = scrollView.getScrollY();
 
-                            final float ratio = newTranslation * 1.0F / (headerheight - headerlayout.getHeight());
+                            // Fades from opaque at the top to clear once scrolled by the header's height.
+                            final float ratio = 1.0F - newTranslation * 1.0F / Math.max(1, headerheight);
 
                             // Only scroll positions from 0 to the header's height update the
                             // header. Past that, it keeps the last translation and alpha it was
