@@ -63,4 +63,11 @@ public static  int ID_7F0D0035 = 0x7f0d0035;
     public static int activityWorkout = R.layout.activity_workout;
     public static int dialogVoiceSettings = R.layout.dialog_voice_settings;
     public static int dialogConfirm = R.layout.dialog_confirm;
+
+
+    public static int historyLayout = R.layout.history_layout;
+    public static int deleteDialogLayout = R.layout.delete_dialog_layout;
+public static int overallLayout = R.layout.overall_layout;
+public static int graphsLayout = R.layout.graphs_layout;
+public static int layoutWeightGraph = R.layout.layout_weight_graph;
 }
