@@ -1,0 +1,240 @@
+package com.soldemex.buildmuscle.loseweight.homeworkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.resources.ResourceIdSetOne;
+import app.resources.ResourceIdSetThree;
+import app.resources.WorkoutRecord;
+import com.applovin.sdk.AdInventory;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = context.getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
+
+    /** Starts Workout with the extras WorkoutStartScreen sends, runs its set-up ticks. */
+    private Workout start(String plan, int countdown, int pause, int programDay) {
+        prefs.edit().putInt("countDownTimer", countdown).putInt("pauseTimer", pause).putBoolean("showAds", false).commit();
+        Intent intent = new Intent(context, Workout.class).putExtra("workoutType", plan).putExtra("programDay", programDay)
+                .putExtra("workoutLevel", 1).putExtra("workoutCalories", 43.0).putExtra("workoutName", ActivityHelper.warmUpName);
+        Workout workout = Robolectric.buildActivity(Workout.class, intent).setup().get();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(250);
+        return workout;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(Workout workout, int id) {
+        return ((TextView) workout.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and lets a timer it starts deliver its first tick. */
+    private static void click(Workout workout, int id) {
+        workout.findViewById(id).performClick();
+        idle(10);
+    }
+
+    private static int playBackground(Workout workout) {
+        return shadowOf(workout.findViewById(ResourceIdSetOne.buttonPlay).getBackground()).getCreatedFromResId();
+    }
+
+    private static List<String> spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** Job 3: countdown, +10 s, a timed exercise paused and resumed, reps waiting for Play, Next and Previous. */
+    @Test
+    public void runsTheExercisesInTurn() {
+        Workout workout = start("AbsBeginner", 1, 1, 0);
+        assertEquals("Trunk rotations", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("Get ready", text(workout, ResourceIdSetOne.textState));
+        assertEquals("5", text(workout, ResourceIdSetOne.textTimer));
+        assertEquals(ResourceIdSetThree.bgCountdown, playBackground(workout));
+        assertEquals("Warm-up", text(workout, ResourceIdSetOne.textWorkoutName));
+
+        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals("14", text(workout, ResourceIdSetOne.textTimer));
+        click(workout, ResourceIdSetOne.buttonNext);
+        assertEquals("20", text(workout, ResourceIdSetOne.textTimer));
+        assertEquals("1 / 16", text(workout, ResourceIdSetOne.textState));
+        idle(3000);
+        assertEquals("17", text(workout, ResourceIdSetOne.textTimer));
+        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals(ResourceIdSetThree.bgTimedPaused, playBackground(workout));
+        idle(5000);
+        assertEquals("17", text(workout, ResourceIdSetOne.textTimer));
+        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals(ResourceIdSetThree.bgTimedRunning, playBackground(workout));
+        idle(16500);
+        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("Next exercise", text(workout, ResourceIdSetOne.textState));
+        idle(5000);
+        assertEquals("x10", text(workout, ResourceIdSetOne.textTimer));
+        assertEquals(ResourceIdSetThree.bgReps, playBackground(workout));
+        idle(60000);
+        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+
+        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals("Weighted crunch", text(workout, ResourceIdSetOne.textTitle));
+        click(workout, ResourceIdSetOne.buttonNext);
+        assertEquals("x16", text(workout, ResourceIdSetOne.textTimer));
+        click(workout, ResourceIdSetOne.buttonPrevious);
+        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+
+        click(workout, ResourceIdSetOne.imageDescription);
+        Intent description = shadowOf(workout).getNextStartedActivity();
+        assertEquals(ExerciseDescription.class.getName(), description.getComponent().getClassName());
+        assertEquals("Crunches", context.getString(description.getIntExtra("exerciseName", 0)));
+    }
+
+    /** Job 3: the voice speaks through TextToSpeech; the settings dialog stores its switches and applies them. */
+    @Test
+    public void voiceAndItsSettings() {
+        Workout workout = start("AbsBeginner", 1, 1, 0);
+        idle(5000);
+        assertTrue(spoken().contains("Take a rest. Get ready for Trunk rotations"));
+        assertTrue(spoken().containsAll(List.of("3", "2", "1", "Trunk rotations, 20 seconds")));
+        idle(5000);
+        assertTrue(spoken().contains("Start small and make the movement bigger."));
+
+        click(workout, ResourceIdSetOne.imageSettings);
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        settings.findViewById(ResourceIdSetOne.layoutVoiceGuide).performClick();
+        settings.findViewById(ResourceIdSetOne.layoutVoiceTips).performClick();
+        assertFalse(prefs.getBoolean("isVoiceGuideOn", true));
+        assertFalse(prefs.getBoolean("isVoiceCoachTipsOn", true));
+        assertTrue(prefs.getBoolean("isVoiceAdditionalOn", false));
+        settings.findViewById(ResourceIdSetOne.buttonClose).performClick();
+
+        int before = spoken().size();
+        idle(30000);
+        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals(before, spoken().size());
+        click(workout, ResourceIdSetOne.buttonNext);
+        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals("Ten more seconds", spoken().get(spoken().size() - 1));
+    }
+
+    /** Job 3: quitting asks yes/no (from the icon and from Back) and saves nothing. */
+    @Test
+    public void quitAsksAndSavesNothing() {
+        Workout workout = start("AbsBeginner", 1, 1, 0);
+        click(workout, ResourceIdSetOne.imageClose);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Quit workout?", ((TextView) confirm.findViewById(ResourceIdSetOne.textTitle)).getText().toString());
+        confirm.findViewById(ResourceIdSetOne.buttonNo).performClick();
+        assertFalse(confirm.isShowing());
+        assertFalse(workout.isFinishing());
+
+        assertTrue(workout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(ResourceIdSetOne.buttonYes).performClick();
+        assertTrue(workout.isFinishing());
+        idle(60000);
+        assertEquals(0, new DatabaseHelper(context).getAllWorkouts().size());
+    }
+
+    /** Job 4: the end stores the workout, marks the plan day, raises the reload flags and opens PostWorkout. */
+    @Test
+    public void theEndStoresTheWorkout() {
+        BmiDashboardFragment.firstLoad = false;
+        WorkoutProgressFragment.sFirstResume = false;
+        Workout workout = start("WarmUp", 0, 0, 7);
+        for (int i = 0; i < 3; i++) {
+            click(workout, ResourceIdSetOne.buttonNext);
+        }
+        assertEquals("Skater jumps", text(workout, ResourceIdSetOne.textTitle));
+        idle(60000);
+        for (int i = 3; i < 12; i++) {
+            click(workout, ResourceIdSetOne.buttonNext);
+        }
+
+        assertTrue(workout.isFinishing());
+        assertEquals(7, prefs.getInt("workoutDayDone", 0));
+        assertTrue(BmiDashboardFragment.firstLoad);
+        assertTrue(WorkoutProgressFragment.sFirstResume);
+        DatabaseHelper db = new DatabaseHelper(context);
+        int id = db.getMaxWorkoutId();
+        WorkoutRecord record = db.getWorkoutById(id);
+        assertEquals(12, record.getWorkoutCount());
+        assertEquals(43.0, record.getCalories(), 0);
+        assertTrue(record.getDuration() >= 60000);
+        assertTrue(record.getActiveTime().matches("\\d\\d:\\d\\d") && record.getRestTime().matches("\\d\\d:\\d\\d"));
+        assertTrue(record.getYear() > 2000 && record.getMonth() >= 1 && record.getMonth() <= 12);
+        assertEquals(ActivityHelper.warmUpName, record.getRating());
+        assertEquals(7, record.getWorkoutType());
+        Intent post = shadowOf(workout).getNextStartedActivity();
+        assertEquals(PostWorkout.class.getName(), post.getComponent().getClassName());
+        assertEquals(id, post.getIntExtra("id", 0));
+    }
+
+    /** Job 8: with "showAds" unset Workout asks for a banner and an interstitial and runs on without them. */
+    @Test
+    public void adsAskedForAndNoneNeeded() {
+        AdInventory.reset();
+        Intent intent = new Intent(context, Workout.class).putExtra("workoutType", "AbsBeginner").putExtra("workoutLevel", 1);
+        Workout workout = Robolectric.buildActivity(Workout.class, intent).setup().get();
+        idle(1500);
+        assertTrue(AdInventory.requests().containsAll(List.of("YOUR_BANNER_AD_UNIT_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID")));
+        idle(40000);
+        assertEquals(0, ((ViewGroup) workout.findViewById(ResourceIdSetOne.bannerContainer)).getChildCount());
+        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertTrue(AdInventory.requests().size() > 2);
+    }
+
+    /** Countdown and pause settings 0..6 give 0..30 s; 0 shows the exercise at once. */
+    @Test
+    public void countdownAndPauseIndexes() {
+        for (int i = 0; i <= 6; i++) {
+            Workout workout = start("AbsBeginner", i, 6 - i, 0);
+            assertEquals(i == 0 ? "20" : String.valueOf(5 * i), text(workout, ResourceIdSetOne.textTimer));
+            if (i > 0) {
+                click(workout, ResourceIdSetOne.buttonNext);
+            }
+            click(workout, ResourceIdSetOne.buttonNext);
+            assertEquals(i == 6 ? "x10" : String.valueOf(5 * (6 - i)), text(workout, ResourceIdSetOne.textTimer));
+        }
+    }
+
+    /** Previous does nothing on the first exercise; a both-sides exercise shows its count per side. */
+    @Test
+    public void previousAtFirstAndBothSides() {
+        Workout workout = start("ArmsBeginner", 0, 0, 0);
+        click(workout, ResourceIdSetOne.buttonPrevious);
+        assertEquals("Trunk rotations", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("20", text(workout, ResourceIdSetOne.textTimer));
+        for (int i = 0; i < 3; i++) {
+            click(workout, ResourceIdSetOne.buttonNext);
+        }
+        assertEquals("Bear hug pull", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("x20", text(workout, ResourceIdSetOne.textTimer));
+        assertEquals("Each side: x10", text(workout, ResourceIdSetOne.textReps));
+    }
+}
