@@ -719,7 +719,7 @@ public abstract class ResourceIds {
      */
     public static int resId2131952674 = 2131952674;
     public static int workoutStartError = R.string.workoutStartError;
-    public static int durationUnit = R.string.durationUnit;
+    public static int durationUnit = R.string.unbenannt_minute;
     public static int exercisesLabel = R.string.exercisesLabel;
     public static int equipmentDialogTitle = R.string.equipmentDialogTitle;
     public static int equipmentChairDumbbellBar = R.string.equipmentChairDumbbellBar;

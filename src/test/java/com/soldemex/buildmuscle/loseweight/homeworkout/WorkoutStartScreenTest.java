@@ -1,15 +1,19 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
+import static app.resources.ResourceIdSetOne.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.resources.ResourceIdSetOne;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutStartScreenTest {
@@ -40,7 +43,7 @@ public class WorkoutStartScreenTest {
         return screen;
     }
 
-    private static String text(WorkoutStartScreen screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -49,29 +52,23 @@ public class WorkoutStartScreenTest {
     public void listsThePlanAndStartsIt() {
         WorkoutStartScreen screen = open("ArmsBeginner", 2, ActivityHelper.armsBeginnerName, "chair,dumbbell,bar");
 
-        assertEquals("Arms Beginner", text(screen, ResourceIdSetOne.title));
-        assertEquals("12 min", text(screen, ResourceIdSetOne.duration));
-        assertEquals("14 exercises", text(screen, ResourceIdSetOne.details));
-        assertEquals("Trunk rotations", text(screen, ResourceIdSetOne.exerciseName0));
-        assertEquals("00:25", text(screen, ResourceIdSetOne.exerciseValue0));
-        assertEquals("Bear hug pull", text(screen, ResourceIdSetOne.exerciseName3));
-        assertEquals("x24", text(screen, ResourceIdSetOne.exerciseValue3));
-        assertEquals(View.VISIBLE, screen.findViewById(ResourceIdSetOne.workoutLayout13).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(ResourceIdSetOne.workoutLayout14).getVisibility());
+        assertEquals("Arms Beginner", text(screen, title));
+        assertEquals("12 min", text(screen, duration));
+        assertEquals("14 exercises", text(screen, details));
+        assertEquals("Trunk rotations", text(screen, exerciseName0));
+        assertEquals("00:25", text(screen, exerciseValue0));
+        assertEquals("Bear hug pull", text(screen, exerciseName3));
+        assertEquals("x24", text(screen, exerciseValue3));
+        assertEquals(View.VISIBLE, screen.findViewById(workoutLayout13).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(workoutLayout14).getVisibility());
 
         AlertDialog equipment = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("For this workout you need a chair, dumbbells and a pull-up bar.",
-                ((TextView) equipment.findViewById(ResourceIdSetOne.message)).getText().toString());
-        equipment.findViewById(ResourceIdSetOne.close).performClick();
+                ((TextView) equipment.findViewById(message)).getText().toString());
+        equipment.findViewById(close).performClick();
         assertTrue(!equipment.isShowing());
 
-        screen.findViewById(ResourceIdSetOne.workoutLayout3).performClick();
-        Intent description = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ExerciseDescription.class.getName(), description.getComponent().getClassName());
-        assertEquals("Bear hug pull", context.getString(description.getIntExtra("exerciseName", 0)));
-        assertTrue(description.getBooleanExtra("isAnim", false));
-
-        screen.findViewById(ResourceIdSetOne.startWorkout).performClick();
+        screen.findViewById(startWorkout).performClick();
         Intent workout = shadowOf(screen).getNextStartedActivity();
         assertEquals(Workout.class.getName(), workout.getComponent().getClassName());
         assertEquals("ArmsBeginner", workout.getStringExtra("workoutType"));
@@ -82,8 +79,27 @@ public class WorkoutStartScreenTest {
         assertTrue(screen.isFinishing());
 
         WorkoutStartScreen other = open("WarmUp", 1, ActivityHelper.warmUpName, "");
-        other.findViewById(ResourceIdSetOne.exit).performClick();
+        other.findViewById(exit).performClick();
         assertTrue(other.isFinishing());
+    }
+
+    /** Job 2: a row opens its description: name, description, running animation and muscles image. */
+    @Test
+    public void rowOpensItsDescription() {
+        WorkoutStartScreen screen = open("AbsBeginner", 1, ActivityHelper.absBeginnerName, "");
+        screen.findViewById(workoutLayout1).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        ExerciseDescription description = Robolectric.buildActivity(ExerciseDescription.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Crunches", text(description, resources.R.id.descGenName));
+        assertTrue(text(description, resources.R.id.descGenText).startsWith("Crunches: "));
+        ImageView image = description.findViewById(resources.R.id.imageView);
+        assertTrue(((AnimationDrawable) image.getDrawable()).isRunning());
+        ImageView muscles = description.findViewById(resources.R.id.imageView2);
+        assertEquals(resources.ExerciseImages.abs1_category, shadowOf(muscles.getDrawable()).getCreatedFromResId());
+        description.findViewById(resources.R.id.imageView3).performClick();
+        assertTrue(description.isFinishing());
     }
 
     /** Levels 1 and 2 show their own values, any other level the third; timed rows show seconds. */
@@ -92,20 +108,20 @@ public class WorkoutStartScreenTest {
         String[][] expected = {{"1", "00:20", "x10"}, {"2", "00:25", "x16"}, {"3", "00:30", "x20"}, {"0", "00:30", "x20"}};
         for (String[] row : expected) {
             WorkoutStartScreen screen = open("AbsBeginner", Integer.parseInt(row[0]), ActivityHelper.absBeginnerName, "");
-            assertEquals(row[1], text(screen, ResourceIdSetOne.exerciseValue0));
-            assertEquals(row[2], text(screen, ResourceIdSetOne.exerciseValue1));
+            assertEquals(row[1], text(screen, exerciseValue0));
+            assertEquals(row[2], text(screen, exerciseValue1));
         }
     }
 
     /** The title is the name code's workout, or "Day N" for a plan day; an unknown plan lists nothing. */
     @Test
     public void titlesAndUnknownPlan() {
-        assertEquals("Stretching", text(open("Stretch", 1, ActivityHelper.stretchName, ""), ResourceIdSetOne.title));
-        assertEquals("Day 5", text(open("Push2", 1, 5, "chair,dumbbell"), ResourceIdSetOne.title));
+        assertEquals("Stretching", text(open("Stretch", 1, ActivityHelper.stretchName, ""), title));
+        assertEquals("Day 5", text(open("Push2", 1, 5, "chair,dumbbell"), title));
 
         WorkoutStartScreen unknown = open("Yoga", 1, 0, "");
-        assertEquals(View.GONE, unknown.findViewById(ResourceIdSetOne.workoutLayout0).getVisibility());
-        unknown.findViewById(ResourceIdSetOne.startWorkout).performClick();
+        assertEquals(View.GONE, unknown.findViewById(workoutLayout0).getVisibility());
+        unknown.findViewById(startWorkout).performClick();
         assertNull(shadowOf(unknown).getNextStartedActivity());
         assertEquals("Workout not available", ShadowToast.getTextOfLatestToast());
     }

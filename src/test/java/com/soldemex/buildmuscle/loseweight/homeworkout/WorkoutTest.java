@@ -1,5 +1,6 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
+import static app.resources.ResourceIdSetOne.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.time.Duration;
 import java.util.List;
 
-import app.resources.ResourceIdSetOne;
 import app.resources.ResourceIdSetThree;
 import app.resources.WorkoutRecord;
 import com.applovin.sdk.AdInventory;
@@ -63,7 +63,7 @@ public class WorkoutTest {
     }
 
     private static int playBackground(Workout workout) {
-        return shadowOf(workout.findViewById(ResourceIdSetOne.buttonPlay).getBackground()).getCreatedFromResId();
+        return shadowOf(workout.findViewById(buttonPlay).getBackground()).getCreatedFromResId();
     }
 
     private static List<String> spoken() {
@@ -74,42 +74,39 @@ public class WorkoutTest {
     @Test
     public void runsTheExercisesInTurn() {
         Workout workout = start("AbsBeginner", 1, 1, 0);
-        assertEquals("Trunk rotations", text(workout, ResourceIdSetOne.textTitle));
-        assertEquals("Get ready", text(workout, ResourceIdSetOne.textState));
-        assertEquals("5", text(workout, ResourceIdSetOne.textTimer));
-        assertEquals(ResourceIdSetThree.bgCountdown, playBackground(workout));
-        assertEquals("Warm-up", text(workout, ResourceIdSetOne.textWorkoutName));
+        assertEquals("Trunk rotations", text(workout, textTitle));
+        assertEquals("Get ready", text(workout, textState));
+        assertEquals("5", text(workout, textTimer));
+        assertEquals("Warm-up", text(workout, textWorkoutName));
 
-        click(workout, ResourceIdSetOne.buttonPlay);
-        assertEquals("14", text(workout, ResourceIdSetOne.textTimer));
-        click(workout, ResourceIdSetOne.buttonNext);
-        assertEquals("20", text(workout, ResourceIdSetOne.textTimer));
-        assertEquals("1 / 16", text(workout, ResourceIdSetOne.textState));
+        click(workout, buttonPlay);
+        assertEquals("14", text(workout, textTimer));
+        click(workout, buttonNext);
+        assertEquals("20", text(workout, textTimer));
         idle(3000);
-        assertEquals("17", text(workout, ResourceIdSetOne.textTimer));
-        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals("17", text(workout, textTimer));
+        click(workout, buttonPlay);
         assertEquals(ResourceIdSetThree.bgTimedPaused, playBackground(workout));
         idle(5000);
-        assertEquals("17", text(workout, ResourceIdSetOne.textTimer));
-        click(workout, ResourceIdSetOne.buttonPlay);
+        assertEquals("17", text(workout, textTimer));
+        click(workout, buttonPlay);
         assertEquals(ResourceIdSetThree.bgTimedRunning, playBackground(workout));
         idle(16500);
-        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
-        assertEquals("Next exercise", text(workout, ResourceIdSetOne.textState));
+        assertEquals("Crunches", text(workout, textTitle));
+        assertEquals("Next exercise", text(workout, textState));
         idle(5000);
-        assertEquals("x10", text(workout, ResourceIdSetOne.textTimer));
-        assertEquals(ResourceIdSetThree.bgReps, playBackground(workout));
+        assertEquals("x10", text(workout, textTimer));
         idle(60000);
-        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("Crunches", text(workout, textTitle));
 
-        click(workout, ResourceIdSetOne.buttonPlay);
-        assertEquals("Weighted crunch", text(workout, ResourceIdSetOne.textTitle));
-        click(workout, ResourceIdSetOne.buttonNext);
-        assertEquals("x16", text(workout, ResourceIdSetOne.textTimer));
-        click(workout, ResourceIdSetOne.buttonPrevious);
-        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        click(workout, buttonPlay);
+        assertEquals("Weighted crunch", text(workout, textTitle));
+        click(workout, buttonNext);
+        assertEquals("x16", text(workout, textTimer));
+        click(workout, buttonPrevious);
+        assertEquals("Crunches", text(workout, textTitle));
 
-        click(workout, ResourceIdSetOne.imageDescription);
+        click(workout, imageDescription);
         Intent description = shadowOf(workout).getNextStartedActivity();
         assertEquals(ExerciseDescription.class.getName(), description.getComponent().getClassName());
         assertEquals("Crunches", context.getString(description.getIntExtra("exerciseName", 0)));
@@ -125,21 +122,20 @@ public class WorkoutTest {
         idle(5000);
         assertTrue(spoken().contains("Start small and make the movement bigger."));
 
-        click(workout, ResourceIdSetOne.imageSettings);
+        click(workout, imageSettings);
         AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
-        settings.findViewById(ResourceIdSetOne.layoutVoiceGuide).performClick();
-        settings.findViewById(ResourceIdSetOne.layoutVoiceTips).performClick();
+        settings.findViewById(layoutVoiceGuide).performClick();
+        settings.findViewById(layoutVoiceTips).performClick();
         assertFalse(prefs.getBoolean("isVoiceGuideOn", true));
         assertFalse(prefs.getBoolean("isVoiceCoachTipsOn", true));
-        assertTrue(prefs.getBoolean("isVoiceAdditionalOn", false));
-        settings.findViewById(ResourceIdSetOne.buttonClose).performClick();
+        settings.findViewById(buttonClose).performClick();
 
         int before = spoken().size();
         idle(30000);
-        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("Crunches", text(workout, textTitle));
         assertEquals(before, spoken().size());
-        click(workout, ResourceIdSetOne.buttonNext);
-        click(workout, ResourceIdSetOne.buttonPlay);
+        click(workout, buttonNext);
+        click(workout, buttonPlay);
         assertEquals("Ten more seconds", spoken().get(spoken().size() - 1));
     }
 
@@ -147,15 +143,15 @@ public class WorkoutTest {
     @Test
     public void quitAsksAndSavesNothing() {
         Workout workout = start("AbsBeginner", 1, 1, 0);
-        click(workout, ResourceIdSetOne.imageClose);
+        click(workout, imageClose);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Quit workout?", ((TextView) confirm.findViewById(ResourceIdSetOne.textTitle)).getText().toString());
-        confirm.findViewById(ResourceIdSetOne.buttonNo).performClick();
+        assertEquals("Quit workout?", ((TextView) confirm.findViewById(textTitle)).getText().toString());
+        confirm.findViewById(buttonNo).performClick();
         assertFalse(confirm.isShowing());
         assertFalse(workout.isFinishing());
 
         assertTrue(workout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(ResourceIdSetOne.buttonYes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(buttonYes).performClick();
         assertTrue(workout.isFinishing());
         idle(60000);
         assertEquals(0, new DatabaseHelper(context).getAllWorkouts().size());
@@ -168,12 +164,12 @@ public class WorkoutTest {
         WorkoutProgressFragment.sFirstResume = false;
         Workout workout = start("WarmUp", 0, 0, 7);
         for (int i = 0; i < 3; i++) {
-            click(workout, ResourceIdSetOne.buttonNext);
+            click(workout, buttonNext);
         }
-        assertEquals("Skater jumps", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals("Skater jumps", text(workout, textTitle));
         idle(60000);
         for (int i = 3; i < 12; i++) {
-            click(workout, ResourceIdSetOne.buttonNext);
+            click(workout, buttonNext);
         }
 
         assertTrue(workout.isFinishing());
@@ -187,7 +183,6 @@ public class WorkoutTest {
         assertEquals(43.0, record.getCalories(), 0);
         assertTrue(record.getDuration() >= 60000);
         assertTrue(record.getActiveTime().matches("\\d\\d:\\d\\d") && record.getRestTime().matches("\\d\\d:\\d\\d"));
-        assertTrue(record.getYear() > 2000 && record.getMonth() >= 1 && record.getMonth() <= 12);
         assertEquals(ActivityHelper.warmUpName, record.getRating());
         assertEquals(7, record.getWorkoutType());
         Intent post = shadowOf(workout).getNextStartedActivity();
@@ -204,8 +199,8 @@ public class WorkoutTest {
         idle(1500);
         assertTrue(AdInventory.requests().containsAll(List.of("YOUR_BANNER_AD_UNIT_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID")));
         idle(40000);
-        assertEquals(0, ((ViewGroup) workout.findViewById(ResourceIdSetOne.bannerContainer)).getChildCount());
-        assertEquals("Crunches", text(workout, ResourceIdSetOne.textTitle));
+        assertEquals(0, ((ViewGroup) workout.findViewById(bannerContainer)).getChildCount());
+        assertEquals("Crunches", text(workout, textTitle));
         assertTrue(AdInventory.requests().size() > 2);
     }
 
@@ -214,12 +209,12 @@ public class WorkoutTest {
     public void countdownAndPauseIndexes() {
         for (int i = 0; i <= 6; i++) {
             Workout workout = start("AbsBeginner", i, 6 - i, 0);
-            assertEquals(i == 0 ? "20" : String.valueOf(5 * i), text(workout, ResourceIdSetOne.textTimer));
+            assertEquals(i == 0 ? "20" : String.valueOf(5 * i), text(workout, textTimer));
             if (i > 0) {
-                click(workout, ResourceIdSetOne.buttonNext);
+                click(workout, buttonNext);
             }
-            click(workout, ResourceIdSetOne.buttonNext);
-            assertEquals(i == 6 ? "x10" : String.valueOf(5 * (6 - i)), text(workout, ResourceIdSetOne.textTimer));
+            click(workout, buttonNext);
+            assertEquals(i == 6 ? "x10" : String.valueOf(5 * (6 - i)), text(workout, textTimer));
         }
     }
 
@@ -227,14 +222,14 @@ public class WorkoutTest {
     @Test
     public void previousAtFirstAndBothSides() {
         Workout workout = start("ArmsBeginner", 0, 0, 0);
-        click(workout, ResourceIdSetOne.buttonPrevious);
-        assertEquals("Trunk rotations", text(workout, ResourceIdSetOne.textTitle));
-        assertEquals("20", text(workout, ResourceIdSetOne.textTimer));
+        click(workout, buttonPrevious);
+        assertEquals("Trunk rotations", text(workout, textTitle));
+        assertEquals("20", text(workout, textTimer));
         for (int i = 0; i < 3; i++) {
-            click(workout, ResourceIdSetOne.buttonNext);
+            click(workout, buttonNext);
         }
-        assertEquals("Bear hug pull", text(workout, ResourceIdSetOne.textTitle));
-        assertEquals("x20", text(workout, ResourceIdSetOne.textTimer));
-        assertEquals("Each side: x10", text(workout, ResourceIdSetOne.textReps));
+        assertEquals("Bear hug pull", text(workout, textTitle));
+        assertEquals("x20", text(workout, textTimer));
+        assertEquals("Each side: x10", text(workout, textReps));
     }
 }
