@@ -2,6 +2,7 @@ package resources;
 
 /** Resource ids that the screens read by name. */
 public abstract class LayoutResources {
+    public static int activityBackupRestore = R.layout.activity_backup_restore;
 
     public static int f_dashboard_bmi = R.layout.f_dashboard_bmi;
     public static int d_alert_edit = R.layout.d_alert_edit;

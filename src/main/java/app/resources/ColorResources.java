@@ -2,6 +2,7 @@ package app.resources;
 
 /** Resource ids that the screens read by name. */
 public abstract class ColorResources {
+    public static int bannerBackground = R.color.bannerBackground;
 
     public static int chartBar = R.color.chartBar;
     public static int chartText = R.color.chartText;
