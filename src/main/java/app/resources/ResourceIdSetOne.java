@@ -546,4 +546,21 @@ public static  int ID_7F0A0486 = 0x7f0a0486;
  */
 public static  int ID_7F0A0498 = 0x7f0a0498;
 
+public static int cardioLayout = R.layout.cardio_layout;
+public static int upperLowerSplitRoot = R.id.upperLowerSplitRoot;
+public static int titleTextView = R.id.titleTextView;
+public static int backImageView = R.id.backImageView;
+public static int hiddenImageView = R.id.hiddenImageView;
+public static int beginnerUpperLayout = R.id.beginnerUpperLayout;
+public static int beginnerLowerLayout = R.id.beginnerLowerLayout;
+public static int intermediateUpperLayout = R.id.intermediateUpperLayout;
+public static int intermediateLowerLayout = R.id.intermediateLowerLayout;
+public static int advancedUpperLayout = R.id.advancedUpperLayout;
+public static int advancedLowerLayout = R.id.advancedLowerLayout;
+public static int beginnerUpperDurationTextView = R.id.beginnerUpperDurationTextView;
+public static int beginnerLowerDurationTextView = R.id.beginnerLowerDurationTextView;
+public static int intermediateUpperDurationTextView = R.id.intermediateUpperDurationTextView;
+public static int intermediateLowerDurationTextView = R.id.intermediateLowerDurationTextView;
+public static int advancedUpperDurationTextView = R.id.advancedUpperDurationTextView;
+public static int advancedLowerDurationTextView = R.id.advancedLowerDurationTextView;
 }

@@ -106,4 +106,17 @@ public static  int ID_7F100073 = 0x7f100073;
 public static  int ID_7F10007F = 0x7f10007f;
 
 
+public static int upperBodyDrawable = R.drawable.upper_body_image;
+public static int chestDrawable = R.drawable.chest_image;
+public static int armsDrawable = R.drawable.arms_image;
+public static int absDrawable = R.drawable.abs_image;
+public static int legsDrawable = R.drawable.legs_image;
+public static int cardioDrawable = R.drawable.cardio_image;
+public static int upperBodyImage = R.drawable.upper_body_image;
+public static int armsImage = R.drawable.arms_image;
+public static int absImage = R.drawable.abs_image;
+public static int legsImage = R.drawable.legs_image;
+public static int cardioImage = R.drawable.cardio_image;
+public static int imageUpper = R.drawable.upper_body_image;
+public static int imageLower = R.drawable.legs_image;
 }

@@ -60,4 +60,7 @@ public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
 
 
+public static int layoutUpperLowerSplit = R.layout.layout_upper_lower_split;
+public static int cardioTitle = R.string.cardioTitle;
+public static int exercises = R.string.exercisesLabel;
 }

@@ -718,4 +718,16 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
+    public static int upperLowerSplitTitle = R.string.upperLowerSplitTitle;
+    public static int exercisesLabel = R.string.exercisesLabel;
+    public static int toolbarCardio = R.id.toolbarCardio;
+    public static int beginnerLayout = R.id.beginnerLayout;
+    public static int intermediateLayout = R.id.intermediateLayout;
+    public static int advancedLayout = R.id.advancedLayout;
+    public static int topTitle = R.id.topTitle;
+    public static int backArrow = R.id.backArrow;
+    public static int dataImage = R.id.dataImage;
+    public static int beginnerInfoText = R.id.beginnerInfoText;
+    public static int intermediateInfoText = R.id.intermediateInfoText;
+    public static int advancedInfoText = R.id.advancedInfoText;
 }

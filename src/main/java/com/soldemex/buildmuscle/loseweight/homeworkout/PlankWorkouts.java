@@ -64,9 +64,9 @@ public class PlankWorkouts extends AppCompatActivity {
 
         // Suffix 22 is beginner, 23 intermediate and 24 advanced. A tile's minutes label and its
         // intent extras must use the same suffix.
-        beginnerDuration.setText(workoutRoutine.durationMinutes22 + " " + getResources().getString(R.string.min));
-        intermediateDuration.setText(workoutRoutine.durationMinutes23 + " " + getResources().getString(R.string.min));
-        advancedDuration.setText(workoutRoutine.durationMinutes24 + " " + getResources().getString(R.string.min));
+        beginnerDuration.setText(workoutRoutine.sessionCode22 + " " + getResources().getString(R.string.min));
+        intermediateDuration.setText(workoutRoutine.sessionCode23 + " " + getResources().getString(R.string.min));
+        advancedDuration.setText(workoutRoutine.sessionCode24 + " " + getResources().getString(R.string.min));
 
         beginner.setOnClickListener(
                 new View.OnClickListener() {

@@ -1027,7 +1027,7 @@ public class WorkoutHomeFragment extends Fragment {
                 intent.putExtra("workoutType", "Stretch");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 1);
-                intent.putExtra("workoutDuration", routine.stretchDuration);
+                intent.putExtra("workoutDuration", routine.sessionCode32);
                 intent.putExtra("workoutCalories", routine.calories32);
                 intent.putExtra("workoutExercises", routine.durationMinutes32);
                 intent.putExtra("workoutName", ActivityHelper.stretchName);

@@ -148,7 +148,7 @@ public class WorkoutPlan extends AppCompatActivity {
                     Intent intent = new Intent(WorkoutPlan.this, WorkoutStartScreen.class);
                     intent.putExtra("workoutType", workoutType);
                     intent.putExtra("programDay", programDay);
-                    intent.putExtra("workoutPlanLevel", planLevel);
+                    intent.putExtra("workoutLevel", planLevel);
                     intent.putExtra("workoutDuration", duration);
                     intent.putExtra("workoutCalories", calories);
                     intent.putExtra("workoutName",programDay);
@@ -214,7 +214,7 @@ public class WorkoutPlan extends AppCompatActivity {
 
                         int scrollY = scrollview.getScrollY(); // For ScrollView
                         int headerHeight = headerLayout.getHeight();
-                        float ratio = (float) scrollY * 1 / (headerHeight - headerLayout.getHeight());
+                        float ratio = 1 - (float) scrollY / Math.max(1, headerHeight);
 
                         // Applies only while the scroll lies within the header's height. The
                         // header moves up at half the scroll speed using integer division: scrollY
