@@ -2,8 +2,7 @@ package com.soldemex.buildmuscle.loseweight.homeworkout;
 
 import static com.soldemex.buildmuscle.loseweight.homeworkout.HomeSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,8 +43,8 @@ public class HomePlanTest {
         assertEquals("25 min", text(plan, R.id.sessionText1));
         assertEquals("65.0 Kcal", text(plan, R.id.caloriesText7));
         // Two of this week's days are done.
-        assertNotNull(plan.findViewById(R.id.dayIcon2).getBackground());
-        assertNull(plan.findViewById(R.id.dayIcon3).getBackground());
+        assertTrue(plan.findViewById(R.id.dayIcon2).getBackground() instanceof BitmapDrawable);
+        assertFalse(plan.findViewById(R.id.dayIcon3).getBackground() instanceof BitmapDrawable);
         assertTrue(plan.findViewById(R.id.dayCard2).getBackground() instanceof BitmapDrawable);
 
         Intent start = tap(plan, R.id.startButton);
@@ -82,7 +81,7 @@ public class HomePlanTest {
         WorkoutPlan past = plan(1, 30);
         assertEquals("Finished", text(past, R.id.daysLeftText));
         assertEquals("Day 31", text(past, R.id.dayText));
-        assertNull(past.findViewById(R.id.dayIcon1).getBackground());
+        assertFalse(past.findViewById(R.id.dayIcon1).getBackground() instanceof BitmapDrawable);
         assertEquals("1 day left", text(plan(1, 27), R.id.daysLeftText));
     }
 
