@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AdInventory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +20,19 @@ import common.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdGateTest {
+    private static final String AD_UNIT = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
     /** Job 4: with ads on, an advanced workout opens only after its ad was shown; with ads off at once. */
     @Test
     public void advancedWorkoutOpensAfterItsAd() {
+        AdInventory.reset();
         prefs().edit().putBoolean("showAds", true).commit();
         CardioWorkouts cardio = openList(CardioWorkouts.class, resources.R.id.cardioButton);
         // No ad to show: nothing opens and nothing is unlocked.
         assertNull(tap(cardio, ResourceIds.advancedLayout));
         assertFalse(prefs().getBoolean("isCardioAdvancedAdWatched", false));
         // An ad is shown and closed: still nothing opens on this tap, the next tap opens it.
-        MaxInterstitialAd.available = 1;
+        AdInventory.give(AD_UNIT);
         assertNull(tap(cardio, ResourceIds.advancedLayout));
         assertTrue(prefs().getBoolean("isCardioAdvancedAdWatched", false));
         assertStart(tap(cardio, ResourceIds.advancedLayout), "CardioAdvanced", 3, "20", ActivityHelper.cardioAdvancedName);
@@ -43,6 +45,7 @@ public class HomeAdGateTest {
     /** Each advanced workout unlocks under its own key, and only that one. */
     @Test
     public void eachAdvancedWorkoutHasItsOwnKey() {
+        AdInventory.reset();
         prefs().edit().putBoolean("showAds", true).commit();
         Activity body = openList(BodyPartSpecificWorkouts.class, resources.R.id.bodyPartButton);
         Activity split = openList(UpperLowerSplitWorkouts.class, resources.R.id.upperLowerButton);
@@ -57,7 +60,7 @@ public class HomeAdGateTest {
         };
         int unlocked = 0;
         for (Object[] row : rows) {
-            MaxInterstitialAd.available = 1;
+            AdInventory.give(AD_UNIT);
             assertNull((String) row[2], tap((Activity) row[0], (Integer) row[1]));
             assertTrue((String) row[2], prefs().getBoolean((String) row[2], false));
             assertEquals((String) row[2], ++unlocked, prefs().getAll().keySet().stream().filter(k -> k.endsWith("AdWatched")).count());
