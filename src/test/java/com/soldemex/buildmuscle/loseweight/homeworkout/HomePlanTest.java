@@ -33,11 +33,11 @@ public class HomePlanTest {
         WorkoutPlan plan = plan(1, 9);
         assertEquals("19 days left", text(plan, R.id.daysLeftText));
         assertEquals(String.format("%,.1f", 9 / 28.0 * 100) + " %", text(plan, R.id.percentText));
-        assertEquals("Day 10", text(plan, R.id.dayText));
+        assertEquals(plan.getString(R.string.day) + " 10", text(plan, R.id.dayText));
         assertEquals("Level: 2", text(plan, R.id.levelText));
         assertEquals(9, ((ProgressBar) plan.findViewById(R.id.progressBar)).getProgress());
-        assertEquals("Day 08", text(plan, R.id.dayLabel1));
-        assertEquals("Day 14", text(plan, R.id.dayLabel7));
+        assertEquals(plan.getString(R.string.day) + " 08", text(plan, R.id.dayLabel1));
+        assertEquals(plan.getString(R.string.day) + " 14", text(plan, R.id.dayLabel7));
         assertEquals(View.VISIBLE, plan.findViewById(R.id.dayCard7).getVisibility());
         assertEquals("20.0", text(plan, R.id.exerciseSets1));
         assertEquals("25 min", text(plan, R.id.sessionText1));
@@ -80,7 +80,7 @@ public class HomePlanTest {
         assertTrue(done.findViewById(R.id.dayCard7).getBackground() instanceof BitmapDrawable);
         WorkoutPlan past = plan(1, 30);
         assertEquals("Finished", text(past, R.id.daysLeftText));
-        assertEquals("Day 31", text(past, R.id.dayText));
+        assertEquals(past.getString(R.string.day) + " 31", text(past, R.id.dayText));
         assertFalse(past.findViewById(R.id.dayIcon1).getBackground() instanceof BitmapDrawable);
         assertEquals("1 day left", text(plan(1, 27), R.id.daysLeftText));
     }
