@@ -750,9 +750,17 @@ public abstract class ResourceIds {
     public static int heightInput = R.id.heightInput;
     public static int weightInput = R.id.weightInput;
     public static int finishButton = R.id.finishButton;
+    public static int upperLowerSplitTitle = R.string.upperLowerSplitTitle;
+    public static int toolbarCardio = R.id.toolbarCardio;
+    public static int beginnerLayout = R.id.beginnerLayout;
+    public static int intermediateLayout = R.id.intermediateLayout;
+    public static int advancedLayout = R.id.advancedLayout;
     public static int topTitle = R.id.topTitle;
     public static int backArrow = R.id.backArrow;
     public static int dataImage = R.id.dataImage;
+    public static int beginnerInfoText = R.id.beginnerInfoText;
+    public static int intermediateInfoText = R.id.intermediateInfoText;
+    public static int advancedInfoText = R.id.advancedInfoText;
     public static int workoutStartError = R.string.workoutStartError;
     public static int durationUnit = R.string.unbenannt_minute;
     public static int exercisesLabel = R.string.exercisesLabel;

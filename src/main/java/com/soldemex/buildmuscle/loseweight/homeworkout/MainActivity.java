@@ -34,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
         // Reaching the main screen ends the first start, whichever setup path led here.
         getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStarting", false).apply();
 
+        findViewById(R.id.settingsEntry).setOnClickListener(v -> startActivity(new Intent(this, AppSettings.class)));
         findViewById(R.id.premiumEntry).setOnClickListener(v -> startActivity(new Intent(this, Subs.class)));
         for (int tab : tabs) {
             findViewById(tab).setOnClickListener(v -> showTab(v.getId()));
@@ -63,6 +64,9 @@ public class MainActivity extends AppCompatActivity {
         if (tabId == R.id.tabDashboard) {
             BmiDashboardFragment.firstLoad = true;
             return new BmiDashboardFragment();
+        }
+        if (tabId == R.id.tabWorkouts) {
+            return new WorkoutHomeFragment();
         }
         return null;
     }
