@@ -1,5 +1,6 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.Calendar;
 
 /**
  * The main screen's Progress tab: how many days of the 28-day plan are done, and the dates of the
- * recent plan workouts.
+ * recent plan workouts. Its button opens the plan itself (WorkoutPlan).
  */
 public class WorkoutProgressFragment extends Fragment {
 
@@ -34,6 +35,8 @@ public class WorkoutProgressFragment extends Fragment {
         planBar = view.findViewById(R.id.progressPlanBar);
         daysDoneView = view.findViewById(R.id.progressDaysDone);
         recentDaysView = view.findViewById(R.id.progressRecentDays);
+        view.findViewById(R.id.progressOpenPlan).setOnClickListener(
+                v -> startActivity(new Intent(requireContext(), WorkoutPlan.class)));
         return view;
     }
 
