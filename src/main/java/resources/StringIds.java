@@ -2,5 +2,5 @@ package resources;
 
 /** Resource ids that the screens read by name. */
 public abstract class StringIds {
-
+    public static int selectGenderMessage = R.string.selectGenderMessage;
 }

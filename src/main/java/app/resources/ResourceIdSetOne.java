@@ -545,5 +545,23 @@ public static  int ID_7F0A0486 = 0x7f0a0486;
  * values, and only 499 of them are used.
  */
 public static  int ID_7F0A0498 = 0x7f0a0498;
-
+    public static int start3Root = R.id.start3Root;
+    public static int continueText = R.id.continueText;
+    public static int nextButton = R.id.nextButton;
+    public static int backButton = R.id.backButton;
+    public static int goalOption1Layout = R.id.goalOption1Layout;
+    public static int goalOption2Layout = R.id.goalOption2Layout;
+    public static int goalOption1Text = R.id.goalOption1Text;
+    public static int goalOption2Text = R.id.goalOption2Text;
+    public static int start4Root = R.id.start4Root;
+    public static int difficultyOption1Layout = R.id.difficultyOption1Layout;
+    public static int difficultyOption2Layout = R.id.difficultyOption2Layout;
+    public static int difficultyOption3Layout = R.id.difficultyOption3Layout;
+    public static int difficultyOption1TitleText = R.id.difficultyOption1TitleText;
+    public static int difficultyOption1SubtitleText = R.id.difficultyOption1SubtitleText;
+    public static int difficultyOption2TitleText = R.id.difficultyOption2TitleText;
+    public static int difficultyOption2SubtitleText = R.id.difficultyOption2SubtitleText;
+    public static int difficultyOption3TitleText = R.id.difficultyOption3TitleText;
+    public static int difficultyOption3SubtitleText = R.id.difficultyOption3SubtitleText;
+    public static int enterDataLayout = R.layout.enter_data_layout;
 }

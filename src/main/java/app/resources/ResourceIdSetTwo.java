@@ -58,6 +58,9 @@ public static  int ID_7F0D0032 = 0x7f0d0032;
 public static  int ID_7F0D0033 = 0x7f0d0033;
 public static  int ID_7F0D0034 = 0x7f0d0034;
 public static  int ID_7F0D0035 = 0x7f0d0035;
-
-
+    public static int start3Layout = R.layout.start3_layout;
+    public static int start4Layout = R.layout.start4_layout;
+    public static int heightMissing = R.string.heightMissing;
+    public static int weightMissing = R.string.weightMissing;
+    public static int invalidInput = R.string.invalidInput;
 }

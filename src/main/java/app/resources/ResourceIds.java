@@ -718,4 +718,15 @@ public abstract class ResourceIds {
      * differences between them cannot overflow.
      */
     public static int resId2131952674 = 2131952674;
+    public static int goalNotSelectedMessage = R.string.goalNotSelectedMessage;
+    public static int difficultyNotSelectedMessage = R.string.difficultyNotSelectedMessage;
+    public static int toolbarEnterData = R.id.toolbarEnterData;
+    public static int heightInput = R.id.heightInput;
+    public static int weightInput = R.id.weightInput;
+    public static int heightUnitSpinner = R.id.heightUnitSpinner;
+    public static int weightUnitSpinner = R.id.weightUnitSpinner;
+    public static int firstDaySpinner = R.id.firstDaySpinner;
+    public static int workoutDaysSpinner = R.id.workoutDaysSpinner;
+    public static int unitsSpinner = R.id.unitsSpinner;
+    public static int finishButton = R.id.finishButton;
 }

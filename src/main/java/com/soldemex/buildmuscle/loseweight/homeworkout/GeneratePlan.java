@@ -46,9 +46,9 @@ public class GeneratePlan extends AppCompatActivity {
             planSummary = height + " " + getResources().getString(R.string.generate_centimeter_summary) +
                     ",  " + weight + " " + getResources().getString(R.string.generate_kilogram_summary);
         } else {
-            // For example, 180 / 2.54 gives 70.9, and 80 / 0.453592 gives 176.4. This
+            // For example, 180 / 30.48 gives 5.9 ft, and 80 / 0.453592 gives 176.4. This
             // String.format uses the device locale, so the decimal separator follows it.
-            double heightFeet = height / 2.54;
+            double heightFeet = height / 30.48;
             double weightPounds = weight / 0.453592;
             planSummary = String.format("%,.1f", heightFeet) + " " + getResources().getString(R.string.generate_feet_summary) +
                     ",  " + String.format("%,.1f", weightPounds) + " " + getResources().getString(R.string.generate_pounds_summary);

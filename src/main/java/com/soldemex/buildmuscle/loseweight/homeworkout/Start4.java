@@ -133,9 +133,10 @@ public class Start4 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (selectedDifficulty > 0) {
-                    // Only the difficulty is written here. On the normal path the goal was already
-                    // written by Start3's next button.
+                    // The difficulty and the gender carried from Start1 are written here. On the
+                    // normal path the goal was already written by Start3's next button.
                     prefs.edit().putInt("difficult", selectedDifficulty).apply();
+                    prefs.edit().putInt("gender", genderExtra).apply();
 
                     Intent i = new Intent(Start4.this, EnterData.class);
                     startActivity(i);
