@@ -182,7 +182,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         drawYAxis(canvas, content, minY, maxY);
         drawXAxis(canvas, content, fromX, toX);
         canvas.save();
-        canvas.clipRect(content.left, 0, content.right, getHeight());
+        canvas.clipRect(content.left - dp(16), 0, content.right + dp(16), getHeight());
         drawData(canvas, content, fromX, toX, minY, maxY);
         canvas.restore();
         if (legend.isEnabled()) drawLegend(canvas, content.bottom + xLabelRoom + dp(legend.getTextSize()) * 1.5f);
@@ -221,9 +221,14 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
     private void drawXAxis(Canvas canvas, RectF content, float fromX, float toX) {
         if (!xAxis.isEnabled()) return;
         float step = xAxis.isGranularityEnabled() ? Math.max(xAxis.getGranularity(), 1e-3f) : 1f;
-        int slots = (int) Math.floor((toX - fromX) / step) + 1;
-        if (slots > xAxis.getLabelCount()) step *= (float) Math.ceil((double) slots / xAxis.getLabelCount());
         textPaint.setTextSize(dp(xAxis.getTextSize()));
+        // Labels are thinned out only where neighbours would overlap.
+        float widest = textPaint.getTextSize() * 1.5f;
+        if (xAxis.getLabelRotationAngle() == 0f && xAxis.getValueFormatter() != null) {
+            for (String label : xAxis.getValueFormatter().getValues()) widest = Math.max(widest, textPaint.measureText(label) + dp(4));
+        }
+        float perStep = step * content.width() / (toX - fromX);
+        if (perStep > 0 && perStep < widest) step *= (float) Math.ceil(widest / perStep);
         textPaint.setColor(xAxis.getTextColor());
         textPaint.setTextAlign(xAxis.getLabelRotationAngle() == 0f ? Paint.Align.CENTER : Paint.Align.RIGHT);
         for (float value = (float) Math.ceil(fromX / step) * step; value <= toX; value += step) {
