@@ -89,14 +89,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         visibleXRangeMax = range;
         invalidate();
     }
-    public float getVisibleXRange() { return visibleXRange(); }
 
     /** Scrolls so that x is at the left edge of the view (as far as the data allows). */
     public void moveViewToX(float x) {
         viewLeftX = x;
         invalidate();
     }
-    public float getLowestVisibleX() { return visibleFrom(); }
 
     public void animateXY(float durationMillisX, float durationMillisY) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
