@@ -7,4 +7,6 @@ public abstract class ArrayResources {
     public static int unitOptions = R.array.unitOptions;
     public static int weightUnits = R.array.weightUnits;
     public static int workoutDayOptions = R.array.workoutDayOptions;
+
+    public static int measurement_types = R.array.measurement_types;
 }
