@@ -63,6 +63,11 @@ public static  int ID_7F0D0035 = 0x7f0d0035;
     public static int activityWorkout = R.layout.activity_workout;
     public static int dialogVoiceSettings = R.layout.dialog_voice_settings;
     public static int dialogConfirm = R.layout.dialog_confirm;
+    public static int start3Layout = R.layout.start3_layout;
+    public static int start4Layout = R.layout.start4_layout;
+    public static int heightMissing = R.string.heightMissing;
+    public static int weightMissing = R.string.weightMissing;
+    public static int invalidInput = R.string.invalidInput;
 
 
 public static int layoutUpperLowerSplit = R.layout.layout_upper_lower_split;

@@ -795,6 +795,17 @@ public abstract class ResourceIds {
     public static int dialog_weight_spinner = R.id.dialog_weight_spinner;
     public static int emptyNotesText = R.string.no_notes;
     public static int historyTitle = R.string.historyTitle;
+    public static int goalNotSelectedMessage = R.string.goalNotSelectedMessage;
+    public static int difficultyNotSelectedMessage = R.string.difficultyNotSelectedMessage;
+    public static int toolbarEnterData = R.id.toolbarEnterData;
+    public static int heightInput = R.id.heightInput;
+    public static int weightInput = R.id.weightInput;
+    public static int heightUnitSpinner = R.id.heightUnitSpinner;
+    public static int weightUnitSpinner = R.id.weightUnitSpinner;
+    public static int firstDaySpinner = R.id.firstDaySpinner;
+    public static int workoutDaysSpinner = R.id.workoutDaysSpinner;
+    public static int unitsSpinner = R.id.unitsSpinner;
+    public static int finishButton = R.id.finishButton;
     public static int overallTitle = R.string.overallTitle;
     public static int graphsTitle = R.string.graphsTitle;
     public static int monday = R.string.monday;
