@@ -8,4 +8,5 @@ public abstract class StringIds {
     public static int imageTooLargeMessage = R.string.imageTooLargeMessage;
     public static int errorTitle = R.string.errorTitle;
     public static int errorMessage = R.string.errorMessage;
+    public static int selectGenderMessage = R.string.selectGenderMessage;
 }

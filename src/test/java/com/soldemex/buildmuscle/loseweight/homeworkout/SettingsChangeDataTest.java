@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import app.resources.ResourceIdSetTwo;
 import app.resources.ResourceIds;
 import app.resources.WorkoutRecord;
 
@@ -99,7 +100,7 @@ public class SettingsChangeDataTest {
         type(screen, "70", " ");
         assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
         type(screen, "1.2.3", "150");
-        assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(ResourceIdSetTwo.invalidInput), ShadowToast.getTextOfLatestToast());
 
         assertFalse(screen.isFinishing());
         assertFalse(prefs.contains("height"));
