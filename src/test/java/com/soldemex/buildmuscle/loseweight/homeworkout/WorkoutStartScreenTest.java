@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -100,6 +102,22 @@ public class WorkoutStartScreenTest {
         assertEquals(resources.ExerciseImages.abs1_category, shadowOf(muscles.getDrawable()).getCreatedFromResId());
         description.findViewById(resources.R.id.imageView3).performClick();
         assertTrue(description.isFinishing());
+    }
+
+    /** The header moves up at half the scroll and fades from opaque at the top. */
+    @Test
+    public void headerFadesAsThePageScrolls() {
+        WorkoutStartScreen screen = open("AbsBeginner", 1, ActivityHelper.absBeginnerName, "");
+        View header = screen.findViewById(headerLayout);
+        ScrollView scroll = screen.findViewById(scrollView);
+        int height = header.getHeight();
+        scroll.scrollTo(0, height / 2);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(-height / 4, header.getTranslationY(), 1);
+        assertEquals(0.5f, header.getAlpha(), 0.02f);
+        scroll.scrollTo(0, 0);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertEquals(1f, header.getAlpha(), 0f);
     }
 
     /** Levels 1 and 2 show their own values, any other level the third; timed rows show seconds. */
