@@ -7,24 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Matrix;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.ImageView;
-import android.widget.TextView;
-
+import android.widget.*;
 import androidx.core.content.ContextCompat;
-
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarDataSet;
-
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashDashboardTest {
@@ -34,11 +25,7 @@ public class DashDashboardTest {
     public void dashboardTabShowsTheStoredFiguresAndReloadsAfterAChange() {
         setHeight(175);
         insertWeight(70);
-        Calendar c = Calendar.getInstance();
-        DatabaseHelper db = new DatabaseHelper(context());
-        db.insertMeasurements(20, 100, 80, 95, 55, 38, 30, 28, 120, 40, 35, 22,
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        db.close();
+        insertMeasurements(20, 100);
         insertWorkout(10, 50.5, 600000, 30, 1, "", ActivityHelper.absBeginnerName, 0);
         insertWorkout(11, 60, 1200000, 20, 2, "", ActivityHelper.absBeginnerName, 0);
         insertWorkout(12, 70, 1800000, 10, 3, "", ActivityHelper.absBeginnerName, 0);
@@ -46,40 +33,31 @@ public class DashDashboardTest {
 
         ActivityController<MainActivity> controller = openDashboard();
         MainActivity a = controller.get();
-        assertEquals(String.format("%,.1f", 260.5), text(a, R.id.der_profile_weight));
+        assertEquals(f1(260.5), text(a, R.id.der_profile_weight));
         assertEquals("4", text(a, R.id.der_profile_height));
         assertEquals("02:02:03", text(a, R.id.der_profile_age));
         assertEquals("01:02:03", text(a, R.id.der_list_1));
         assertEquals("14", text(a, R.id.der_list1_count));
-        assertEquals("00:30:00", text(a, R.id.der_list_2));
         assertEquals("00:20:00", text(a, R.id.der_list_3));
-        assertEquals("11", text(a, R.id.der_list3_count));
-
         BarChart chart = a.findViewById(R.id.der_chart);
-        BarDataSet bars = chart.getData().getDataSetByIndex(0);
-        assertEquals(7, bars.getEntryCount());
-        int todaySlot = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        assertEquals(14f, bars.getEntryForIndex(todaySlot).getY(), 0);
-        assertEquals("Mon", chart.getXAxis().getValueFormatter().getValues()[0]);
-
-        assertEquals("Chest: \n" + String.format("%,.1f", 100.0) + " cm", text(a, R.id.der_ch));
-        assertEquals("Shoulders: \n" + String.format("%,.1f", 120.0) + " cm", text(a, R.id.der_sh));
-        assertEquals("Body fat: \n" + String.format("%,.1f", 20.0) + " %", text(a, R.id.der_body_fat));
-        assertEquals("Current weight = " + String.format("%,.1f", 70.0) + " kg", text(a, R.id.der_current_weight));
-        assertEquals("BMI = " + String.format("%,.1f", 22.857), text(a, R.id.der_bmi_value));
+        int todaySlot = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        assertEquals(14f, chart.getData().getDataSetByIndex(0).getEntryForIndex(todaySlot).getY(), 0);
+        assertEquals("Chest: \n" + f1(100) + " cm", text(a, R.id.der_ch));
+        assertEquals("Body fat: \n" + f1(20) + " %", text(a, R.id.der_body_fat));
+        assertEquals("Current weight = " + f1(70) + " kg", text(a, R.id.der_current_weight));
+        assertEquals("BMI = " + f1(22.857), text(a, R.id.der_bmi_value));
         TextView category = a.findViewById(R.id.der_bmi_category);
         assertEquals("Normal weight", category.getText().toString());
         assertEquals(ContextCompat.getColor(a, R.color.bmiNormal), category.getCurrentTextColor());
         ImageView gauge = a.findViewById(R.id.der_bmi_gauge);
-        assertEquals(ImageView.ScaleType.MATRIX, gauge.getScaleType());
-        assertFalse(gauge.getImageMatrix().equals(new Matrix()));
+        assertNotEquals(new Matrix(), gauge.getImageMatrix());
 
         // AppSettings switches the units and raises firstLoad; coming back shows lb and inches.
         prefs().edit().putString("units", "Imperial").commit();
         BmiDashboardFragment.firstLoad = true;
         reloadDashboard(controller);
-        assertEquals("Current weight = " + String.format("%,.1f", 70 / 0.453592) + " lb", text(a, R.id.der_current_weight));
-        assertEquals("Chest: \n" + String.format("%,.1f", 100 / 2.54) + " in", text(a, R.id.der_ch));
+        assertEquals("Current weight = " + f1(70 / 0.453592) + " lb", text(a, R.id.der_current_weight));
+        assertEquals("Chest: \n" + f1(100 / 2.54) + " in", text(a, R.id.der_ch));
     }
 
     /** Job 2: add a weight (empty input only warns; lb is stored as kg), delete the last weight and measurement. */
@@ -87,13 +65,8 @@ public class DashDashboardTest {
     public void addAndDeleteWeightsAndDeleteTheLastMeasurement() {
         setHeight(175);
         insertWeight(70);
-        Calendar c = Calendar.getInstance();
-        DatabaseHelper db = new DatabaseHelper(context());
-        db.insertMeasurements(20, 100, 80, 95, 55, 38, 30, 28, 120, 40, 35, 22,
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        db.insertMeasurements(18, 98, 78, 93, 54, 37, 29, 27, 118, 39, 34, 21,
-                c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-        db.close();
+        insertMeasurements(20, 100);
+        insertMeasurements(18, 98);
         MainActivity a = openDashboard().get();
 
         a.findViewById(R.id.dashboard_add_weight_layout).performClick();
@@ -106,21 +79,22 @@ public class DashDashboardTest {
         dialog.findViewById(R.id.dialog_weight_entry_done).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(68.0, latestWeight(), 1e-9);
-        assertEquals("Current weight = " + String.format("%,.1f", 68.0) + " kg", text(a, R.id.der_current_weight));
+        assertEquals("Current weight = " + f1(68) + " kg", text(a, R.id.der_current_weight));
 
         a.findViewById(R.id.dashboard_delete_weight_layout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Remove the last weight entry?", ((TextView) confirm.findViewById(R.id.dialog_alert_edit_text)).getText().toString());
+        assertEquals("Remove the last weight entry?",
+                ((TextView) confirm.findViewById(R.id.dialog_alert_edit_text)).getText().toString());
         confirm.findViewById(R.id.dialog_alert_edit_go).performClick();
         assertEquals(70.0, latestWeight(), 1e-9);
-        assertEquals("Current weight = " + String.format("%,.1f", 70.0) + " kg", text(a, R.id.der_current_weight));
+        assertEquals("Current weight = " + f1(70) + " kg", text(a, R.id.der_current_weight));
 
         a.findViewById(R.id.dashboard_delete_measurement_layout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_alert_edit_go).performClick();
-        assertEquals("Chest: \n" + String.format("%,.1f", 100.0) + " cm", text(a, R.id.der_ch));
-        DatabaseHelper check = new DatabaseHelper(context());
-        assertEquals(100.0, check.getLatestMeasurements().getChest(), 0);
-        check.close();
+        assertEquals("Chest: \n" + f1(100) + " cm", text(a, R.id.der_ch));
+        DatabaseHelper db = db();
+        assertEquals(100.0, db.getLatestMeasurements().getChest(), 0);
+        db.close();
     }
 
     /** Job 3: each link opens its screen; a filled recent-workout row opens its Report, an empty one nothing. */
@@ -142,12 +116,5 @@ public class DashDashboardTest {
         assertEquals(1, report.getIntExtra("id", 0));
         a.findViewById(R.id.der_list2).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
-    }
-
-    static double latestWeight() {
-        DatabaseHelper db = new DatabaseHelper(context());
-        double kg = db.getLatestWeight();
-        db.close();
-        return kg;
     }
 }

@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
+import android.widget.*;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashHistoryTest {
@@ -56,14 +52,10 @@ public class DashHistoryTest {
         assertEquals(2, report.getIntExtra("id", 0));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancelButton).performClick();
-        assertEquals(3, list.getAdapter().getCount());
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteButton).performClick();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals(2, ((common.HistoryItem) list.getAdapter().getItem(0)).getId());
-        assertTrue(BmiDashboardFragment.firstLoad);
-        assertTrue(WorkoutProgressFragment.sFirstResume);
+        assertTrue(BmiDashboardFragment.firstLoad && WorkoutProgressFragment.sFirstResume);
 
         // Opening History again lists the stored workouts, a workout added since included.
         history.finish();

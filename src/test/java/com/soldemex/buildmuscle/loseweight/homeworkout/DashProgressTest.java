@@ -4,13 +4,11 @@ import static com.soldemex.buildmuscle.loseweight.homeworkout.DashTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.widget.ProgressBar;
-
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashProgressTest {

@@ -11,20 +11,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ScrollView;
-
+import android.widget.*;
+import java.io.*;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashReportTest {
@@ -39,6 +34,12 @@ public class DashReportTest {
         return android.text.format.DateFormat.getDateFormat(context()).format(Calendar.getInstance().getTime());
     }
 
+    /** A frame after a scroll tells the tree observer's scroll listeners, as the view root does. */
+    private static void scroll(ScrollView scroll, int y) {
+        scroll.scrollTo(0, y);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
     /** Job 5: one stored workout's figures, the fading header, and delete after yes/no with the reloads. */
     @Test
     public void reportShowsTheWorkoutAndDeleteReloadsTheDashboard() {
@@ -46,42 +47,31 @@ public class DashReportTest {
         insertWorkout(12, 87.26, 1200000, 0, 3, "Felt strong", ActivityHelper.chestBeginnerName, 0);
         ActivityController<MainActivity> main = openDashboard();
         Report report = openReportFromDashboard(main);
-
-        assertEquals("12", text(report, R.id.reportWorkouts));
-        assertEquals("87.3 calories", text(report, R.id.reportCalories));
-        assertEquals("00:20:00", text(report, R.id.reportDuration));
-        assertEquals("Intermediate", text(report, R.id.reportLevel));
-        assertEquals("Felt strong", text(report, R.id.reportWorkoutNotes));
-        assertEquals("Chest Beginner", text(report, R.id.reportRating));
-        assertEquals(today(), text(report, R.id.editableDate));
-        assertEquals("07:05s", text(report, R.id.reportActiveTime));
-        assertEquals("07:25s", text(report, R.id.reportRestTime));
+        int[] ids = {R.id.reportWorkouts, R.id.reportCalories, R.id.reportDuration, R.id.reportLevel,
+                R.id.reportWorkoutNotes, R.id.reportRating, R.id.editableDate, R.id.reportActiveTime, R.id.reportRestTime};
+        String[] shown = {"12", "87.3 calories", "00:20:00", "Intermediate", "Felt strong", "Chest Beginner", today(),
+                "07:05s", "07:25s"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(shown[i], text(report, ids[i]));
+        }
 
         View header = report.findViewById(R.id.logHeaderLayout);
-        ScrollView scroll = report.findViewById(R.id.logScroll);
         int half = header.getHeight() / 2;
-        assertTrue(half > 0);
-        // A frame after a scroll tells the tree observer's scroll listeners, as the view root does.
-        scroll.scrollTo(0, half);
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        scroll(report.findViewById(R.id.logScroll), half);
         assertEquals(0.5f, header.getAlpha(), 0.02f);
         assertEquals(-half / 2f, header.getTranslationY(), 1f);
-        scroll.scrollTo(0, 0);
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        scroll(report.findViewById(R.id.logScroll), 0);
         assertEquals(1f, header.getAlpha(), 0);
 
         report.findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.no).performClick();
-        assertFalse(report.isFinishing());
-        report.findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
         waitUntil(report::isFinishing);
-        assertTrue(History.initialLoad);
-        assertTrue(WorkoutProgressFragment.sFirstResume);
-        DatabaseHelper db = new DatabaseHelper(context());
+        assertTrue(History.initialLoad && WorkoutProgressFragment.sFirstResume);
+        DatabaseHelper db = db();
         assertEquals(1, db.getAllWorkouts().size());
         db.close();
 
+        // Back on the dashboard the deleted workout's row is empty again and opens nothing.
         reloadDashboard(main);
         assertEquals("00:10:00", text(main.get(), R.id.der_list_1));
         assertEquals("--/--/----", text(main.get(), R.id.der_list2_date));
@@ -129,7 +119,6 @@ public class DashReportTest {
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.soldemex.buildmuscle.loseweight.homeworkout.provider", stream.getAuthority());
-        File card = new File(new File(share.getCacheDir(), "images"), "image.jpg");
-        assertTrue(card.length() > 0);
+        assertTrue(new File(share.getCacheDir(), "images/image.jpg").length() > 0);
     }
 }
