@@ -30,7 +30,11 @@ public class HomePlanTest {
     /** Job 5: progress, the week's cards, done days, and Start opening today's workout at the plan's level. */
     @Test
     public void planShowsTheWeekAndStartsToday() {
-        WorkoutPlan plan = plan(1, 9);
+        prefs().edit().putInt("difficult", 1).putInt("workoutDayDone", 9).commit();
+        MainActivity main = main();
+        tap(main, R.id.tabProgress);
+        WorkoutPlan plan = open(WorkoutPlan.class, tap(main, R.id.progressOpenPlan));
+        idle(1000);
         assertEquals("19 days left", text(plan, R.id.daysLeftText));
         assertEquals(String.format("%,.1f", 9 / 28.0 * 100) + " %", text(plan, R.id.percentText));
         assertEquals(plan.getString(R.string.day) + " 10", text(plan, R.id.dayText));
@@ -52,6 +56,11 @@ public class HomePlanTest {
         assertEquals(10, start.getIntExtra("programDay", -1));
         assertEquals("chair", start.getStringExtra("equipment"));
         assertTrue(plan.isFinishing());
+
+        // Finishing today's workout advances the plan.
+        runWorkout(start);
+        assertEquals(10, prefs().getInt("workoutDayDone", 0));
+        assertEquals(plan.getString(R.string.day) + " 11", text(plan(1, 10), R.id.dayText));
     }
 
     /** Week, position-in-week and level tables for each stored difficulty, including past day 28. */

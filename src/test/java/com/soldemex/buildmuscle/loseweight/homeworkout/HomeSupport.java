@@ -8,12 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.resources.ResourceIdSetOne;
 
 /** Shared steps of the Home* tests: the stored choices, the main screen, taps and what they start. */
 final class HomeSupport {
@@ -64,5 +69,30 @@ final class HomeSupport {
         assertEquals(level, intent.getIntExtra("workoutLevel", -1));
         assertEquals(minutes, intent.getStringExtra("workoutDuration"));
         assertEquals(name, intent.getIntExtra("workoutName", -1));
+    }
+
+    /** Runs the main looper, letting worker threads finish, until the condition holds (5 s at most). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, condition.getAsBoolean());
+    }
+
+    /** From the start screen a workout list opened: Start, then Next through every exercise. Returns PostWorkout's intent. */
+    static Intent runWorkout(Intent startScreen) {
+        WorkoutStartScreen screen = open(WorkoutStartScreen.class, startScreen);
+        idle(2500);
+        Workout workout = open(Workout.class, tap(screen, ResourceIdSetOne.startWorkout));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        for (int i = 0; i < 100 && !workout.isFinishing(); i++) {
+            workout.findViewById(ResourceIdSetOne.buttonNext).performClick();
+            idle(15000);
+        }
+        Intent post = shadowOf(workout).getNextStartedActivity();
+        assertEquals(PostWorkout.class.getName(), post.getComponent().getClassName());
+        return post;
     }
 }
