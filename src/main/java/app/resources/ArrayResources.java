@@ -8,5 +8,6 @@ public abstract class ArrayResources {
     public static int weightUnits = R.array.weightUnits;
     public static int workoutDayOptions = R.array.workoutDayOptions;
 
+    public static int weight_units = R.array.weight_units;
     public static int measurement_types = R.array.measurement_types;
 }

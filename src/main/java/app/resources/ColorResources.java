@@ -7,6 +7,10 @@ public abstract class ColorResources {
     public static int selectedText = R.color.selectedText;
     public static int unselectedText = R.color.unselectedText;
 
+    public static int chartBar = R.color.chartBar;
+    public static int chartText = R.color.chartText;
+    public static int bmiNormal = R.color.bmiNormal;
+    public static int bmiAbnormal = R.color.bmiAbnormal;
     public static int textColor = R.color.secondary_text;
     public static int barColor = R.color.value_back;
     public static int selectedTextColor = R.color.selectedText;

@@ -565,6 +565,10 @@ public static  int ID_7F0A0498 = 0x7f0a0498;
     public static int difficultyOption3SubtitleText = R.id.difficultyOption3SubtitleText;
     public static int enterDataLayout = R.layout.enter_data_layout;
 
+    public static int historyToolbar = R.id.historyToolbar;
+    public static int historyList = R.id.historyList;
+    public static int deleteButton = R.id.deleteButton;
+    public static int cancelButton = R.id.cancelButton;
 public static int overallToolbar = R.id.overallToolbar;
 public static int titleText = R.id.titleText;
 public static int rightIcon = R.id.rightIcon;
