@@ -6,6 +6,7 @@ public abstract class ColorResources {
     public static int darkColor = R.color.darkColor;
     public static int selectedText = R.color.selectedText;
     public static int unselectedText = R.color.unselectedText;
+    public static int bannerBackground = R.color.bannerBackground;
 
     public static int chartBar = R.color.chartBar;
     public static int chartText = R.color.chartText;

@@ -63,6 +63,11 @@ public static  int ID_7F0D0035 = 0x7f0d0035;
     public static int heightMissing = R.string.heightMissing;
     public static int weightMissing = R.string.weightMissing;
     public static int invalidInput = R.string.invalidInput;
+    public static int activityWorkoutStartScreen = R.layout.activity_workout_start_screen;
+    public static int equipmentDialog = R.layout.equipment_dialog;
+    public static int activityWorkout = R.layout.activity_workout;
+    public static int dialogVoiceSettings = R.layout.dialog_voice_settings;
+    public static int dialogConfirm = R.layout.dialog_confirm;
 
 
     public static int historyLayout = R.layout.history_layout;
