@@ -28,7 +28,6 @@ public abstract class ViewIds {
     public static int imageContainerLayout = R.id.imageContainerLayout;
     public static int shareImageView = R.id.shareImageView;
     public static int titleText = R.id.titleText;
-    public static int backButton = R.id.backButton;
     public static int shareButton = R.id.shareButton;
     public static int start1Root = R.id.start1Root;
     public static int start2Root = R.id.start2Root;
