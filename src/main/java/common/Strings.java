@@ -6,6 +6,6 @@ import com.soldemex.buildmuscle.loseweight.homeworkout.R;
 public abstract class Strings {
 
     public static int bodyPartWorkoutsTitle = R.string.bodyPartWorkoutsTitle;
-    public static int durationUnit = R.string.durationUnit;
+    public static int durationUnit = R.string.unbenannt_minute;
     public static int exercisesUnit = R.string.exercisesLabel;
 }
