@@ -2,6 +2,7 @@ package com.soldemex.buildmuscle.loseweight.homeworkout;
 
 import static com.soldemex.buildmuscle.loseweight.homeworkout.HomeSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,10 +10,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.resources.ResourceIdSetThree;
 import resources.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    private static int picture(MainActivity main, int card) {
+        return shadowOf(main.findViewById(card).getBackground()).getCreatedFromResId();
+    }
 
     /** Job 1: the Workouts tab's suggestions open their workouts; the cards open the lists. */
     @Test
@@ -23,6 +29,8 @@ public class HomeTabTest {
         assertEquals("Cardio Beginner", text(main, R.id.slot3TitleText));
         assertEquals("1 sets", text(main, R.id.slot1CountText));
         assertEquals("18 sets", text(main, R.id.statText1));
+        assertEquals(ResourceIdSetThree.chestDrawable, picture(main, R.id.dayOneView));
+        assertEquals(ResourceIdSetThree.cardioDrawable, picture(main, R.id.dayThreeView));
 
         Intent chest = tap(main, R.id.dayOneView);
         assertStart(chest, "ChestBeginner", 1, "20", ActivityHelper.chestBeginnerName);
