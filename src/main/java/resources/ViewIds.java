@@ -35,6 +35,7 @@ public abstract class ViewIds {
     public static int nextButton = R.id.nextButton;
     public static int genderZeroOption = R.id.genderZeroOption;
     public static int genderOneOption = R.id.genderOneOption;
+    public static int backButton = R.id.backButton;
     public static int genderFrame = R.id.genderFrame;
     public static int genderIcon = R.id.genderIcon;
     public static int fullBodyButton = R.id.fullBodyButton;
