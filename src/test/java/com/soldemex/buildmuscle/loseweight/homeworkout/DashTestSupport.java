@@ -11,8 +11,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
-/** Shared set-up for the Dash* tests: data stored through DatabaseHelper, and waiting for screens. */
-final class DashTestSupport {
+/**
+ * Shared set-up for the Dash* tests (and the base of the Stats and Home helpers): data stored
+ * through DatabaseHelper, preferences, reading views and waiting for screens.
+ */
+class DashTestSupport {
 
     static Context context() { return RuntimeEnvironment.getApplication(); }
 

@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.resources.ResourceIdSetOne;
 
 /** Shared steps of the Home* tests: the stored choices, the main screen, taps and what they start. */
-final class HomeSupport {
+final class HomeSupport extends DashTestSupport {
     private HomeSupport() {}
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
-    }
 
     static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -36,10 +27,6 @@ final class HomeSupport {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a view and returns the intent the tap started (null if none). */
@@ -69,16 +56,6 @@ final class HomeSupport {
         assertEquals(level, intent.getIntExtra("workoutLevel", -1));
         assertEquals(minutes, intent.getStringExtra("workoutDuration"));
         assertEquals(name, intent.getIntExtra("workoutName", -1));
-    }
-
-    /** Runs the main looper, letting worker threads finish, until the condition holds (5 s at most). */
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(true, condition.getAsBoolean());
     }
 
     /** From the start screen a workout list opened: Start, then Next through every exercise. Returns PostWorkout's intent. */

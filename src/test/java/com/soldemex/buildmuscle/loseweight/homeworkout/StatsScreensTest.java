@@ -38,7 +38,7 @@ public class StatsScreensTest {
         workout(new int[] {2020, 5, 1}, 8, 0.25, 0.05);
 
         Overall overall = Robolectric.buildActivity(Overall.class).setup().get();
-        waitFor(() -> !text(overall, ResourceIdSetOne.workoutCountText).equals("0"));
+        waitUntil(() -> !text(overall, ResourceIdSetOne.workoutCountText).equals("0"));
 
         assertEquals("3", text(overall, ResourceIdSetOne.workoutCountText));
         assertEquals("1,500.8", text(overall, ResourceIdSetOne.weightText));

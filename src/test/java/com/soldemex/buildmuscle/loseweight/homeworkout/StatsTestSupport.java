@@ -1,33 +1,18 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 /** Shared steps of the statistics screens' tests: stored data, preferences and reading views. */
-final class StatsTestSupport {
+final class StatsTestSupport extends DashTestSupport {
 
     private StatsTestSupport() {}
-
-    static Context context() { return RuntimeEnvironment.getApplication(); }
-
-    static SharedPreferences prefs() { return context().getSharedPreferences("qA1sa2", Context.MODE_PRIVATE); }
-
-    static DatabaseHelper db() { return new DatabaseHelper(context()); }
 
     /** The date daysAgo days before today, as {year, month 1-12, day}. */
     static int[] date(int daysAgo) {
@@ -50,10 +35,6 @@ final class StatsTestSupport {
         return mondayFirst ? (dow + 5) % 7 : dow - 1;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The y values of a chart's data set, in entry order. */
     static float[] ys(Chart<?> chart, int set) {
         DataSet<?> data = chart.getData().getDataSetByIndex(set);
@@ -63,13 +44,4 @@ final class StatsTestSupport {
     }
 
     static void idle() { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); }
-
-    /** Steps the main looper until the condition holds (screens load on worker threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }
