@@ -570,15 +570,15 @@ public class Workout extends AppCompatActivity {
     }
 
     /**
-     * Shows exercises[exerciseIndex] and then increments it. While an exercise is on screen,
+     * Increments exerciseIndex and then shows exercises[exerciseIndex - 1]. While an exercise is on screen,
      * exerciseIndex is its 1-based position, so the 3rd exercise has index 3. Once the index
      * equals the list size, the next call ends the workout.
      */
     private void nextExercise() {
         if (exercises != null) {
             if (exerciseIndex < exercises.size()) {
-                showExercise(exerciseIndex);
                 exerciseIndex++;
+                showExercise(exerciseIndex - 1);
             } else {
                 finishWorkout();
                 return;

@@ -204,17 +204,23 @@ public class WorkoutTest {
         assertTrue(AdInventory.requests().size() > 2);
     }
 
-    /** Countdown and pause settings 0..6 give 0..30 s; 0 shows the exercise at once. */
+    /** Countdown and pause settings 0..6 give 0..30 s; 0 shows the exercise at once, with its count. */
     @Test
     public void countdownAndPauseIndexes() {
         for (int i = 0; i <= 6; i++) {
             Workout workout = start("AbsBeginner", i, 6 - i, 0);
             assertEquals(i == 0 ? "20" : String.valueOf(5 * i), text(workout, textTimer));
+            if (i == 0) {
+                assertEquals("1 / 16", text(workout, textState));
+            }
             if (i > 0) {
                 click(workout, buttonNext);
             }
             click(workout, buttonNext);
             assertEquals(i == 6 ? "x10" : String.valueOf(5 * (6 - i)), text(workout, textTimer));
+            if (i == 6) {
+                assertEquals("2 / 16", text(workout, textState));
+            }
         }
     }
 
