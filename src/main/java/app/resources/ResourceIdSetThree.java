@@ -119,9 +119,9 @@ public static int legsImage = R.drawable.legs_image;
 public static int cardioImage = R.drawable.cardio_image;
 public static int imageUpper = R.drawable.upper_body_image;
 public static int imageLower = R.drawable.legs_image;
-    public static int folderPromptIcon = R.drawable.folder_prompt_icon;
-    public static int bgTimedRunning = R.drawable.bg_timed_running;
-    public static int bgTimedPaused = R.drawable.bg_timed_paused;
-    public static int bgReps = R.drawable.bg_reps;
-    public static int bgCountdown = R.drawable.bg_countdown;
+public static int folderPromptIcon = R.drawable.folder_prompt_icon;
+public static int bgTimedRunning = R.drawable.bg_timed_running;
+public static int bgTimedPaused = R.drawable.bg_timed_paused;
+public static int bgReps = R.drawable.bg_reps;
+public static int bgCountdown = R.drawable.bg_countdown;
 }

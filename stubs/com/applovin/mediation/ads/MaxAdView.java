@@ -11,19 +11,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.sdk.AdInventory;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MaxAdView extends FrameLayout {
-
-    /** How long a shown banner stays before auto refresh loads the next one. */
-    static final long REFRESH_MILLIS = 30_000;
 
     private final String adUnitId;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, String> extraParameters = new HashMap<>();
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh, destroyed;
+    private boolean destroyed;
 
     /** Like the real SDK's, it takes the application's context (the real one takes the SDK's). */
     public MaxAdView(String adUnitId) {
@@ -36,11 +29,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     /** Asks for a banner; the answer comes on the main thread. */
@@ -57,9 +48,6 @@ public class MaxAdView extends FrameLayout {
                 listener.onAdLoadFailed(adUnitId, AdInventory.error(204, "No fill"));
             } else {
                 listener.onAdLoaded(ad);
-                if (autoRefresh) {
-                    main.postDelayed(this::loadAd, REFRESH_MILLIS);
-                }
             }
         });
     }

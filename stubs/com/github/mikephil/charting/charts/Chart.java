@@ -33,8 +33,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private final float[] extraOffsets = new float[4];
-    private boolean scaleEnabled = true, touchEnabled = true, dragEnabled = true;
-    private boolean pinchZoom = false, doubleTapToZoom = true, drawGridBackground = false;
+    private boolean touchEnabled = true, dragEnabled = true, drawGridBackground = false;
     protected int maxVisibleValueCount = 100;
     /** Widest x range shown at once, and the x value at the left edge of the view. */
     private float visibleXRangeMax = Float.MAX_VALUE;
@@ -76,11 +75,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<?>>> extends V
         extraOffsets[0] = left; extraOffsets[1] = top; extraOffsets[2] = right; extraOffsets[3] = bottom;
     }
 
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+    public void setScaleEnabled(boolean enabled) { }
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
-    public void setDoubleTapToZoomEnabled(boolean enabled) { doubleTapToZoom = enabled; }
+    public void setPinchZoom(boolean enabled) { }
+    public void setDoubleTapToZoomEnabled(boolean enabled) { }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
     /** Values are written beside the points only while fewer entries than this are visible. */
     public void setMaxVisibleValueCount(float count) { maxVisibleValueCount = (int) count; }

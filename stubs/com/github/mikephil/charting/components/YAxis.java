@@ -2,18 +2,16 @@
 // here serves: the part of YAxis that the app calls.
 package com.github.mikephil.charting.components;
 
-/** A vertical axis: where its labels sit and the room left above the highest value. */
+/** A vertical axis: the room left above the highest value. */
 public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
 
     public enum AxisDependency { LEFT, RIGHT }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 
-    public void setPosition(YAxisLabelPosition position) { this.position = position; }
-    public YAxisLabelPosition getLabelPosition() { return position; }
+    public void setPosition(YAxisLabelPosition position) { }
 
     /** Room above the highest value, in percent of the value range. */
     public void setSpaceTop(float percent) { spaceTop = percent; }

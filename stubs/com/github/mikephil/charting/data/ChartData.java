@@ -20,7 +20,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     }
 
     public List<T> getDataSets() { return dataSets; }
-    public int getDataSetCount() { return dataSets.size(); }
     public T getDataSetByIndex(int index) { return dataSets.get(index); }
 
     public int getEntryCount() {

@@ -8,17 +8,13 @@ import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-/** One line: its width, its point circles and the highlight settings. */
+/** One line: its width and its point circles. */
 public class LineDataSet extends DataSet<Entry> {
 
     private float lineWidth = 1f;
     private int circleColor = Color.rgb(140, 234, 255);
     private float circleRadius = 4f;
     private boolean drawCircles = true;
-    private boolean drawHighlightIndicators = true;
-    private boolean highlightEnabled = true;
-    private int highLightColor = Color.rgb(255, 187, 115);
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -37,12 +33,9 @@ public class LineDataSet extends DataSet<Entry> {
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
     public boolean isDrawCirclesEnabled() { return drawCircles; }
 
-    public void setDrawHighlightIndicators(boolean enabled) { drawHighlightIndicators = enabled; }
-    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
-    public boolean isHighlightEnabled() { return highlightEnabled; }
-    public void setHighLightColor(int color) { highLightColor = color; }
-    public int getHighLightColor() { return highLightColor; }
+    public void setDrawHighlightIndicators(boolean enabled) { }
+    public void setHighlightEnabled(boolean enabled) { }
+    public void setHighLightColor(int color) { }
 
-    public void setAxisDependency(YAxis.AxisDependency dependency) { axisDependency = dependency; }
-    public YAxis.AxisDependency getAxisDependency() { return axisDependency; }
+    public void setAxisDependency(YAxis.AxisDependency dependency) { }
 }

@@ -118,9 +118,6 @@ public class ActivityHelper {
      * worker thread, so nothing is thrown).
      */
     public String getPathFromUri(Context context, Uri uri) {
-        if (context == null || uri == null) {
-            return null;
-        }
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
@@ -147,11 +144,11 @@ public class ActivityHelper {
 
     /**
      * The largest power-of-two sample size that keeps the decoded image at least the requested
-     * size, from the options' outWidth/outHeight; 1 when they are unknown (or options is null).
+     * size, from the options' outWidth/outHeight; 1 when they are unknown.
      */
     public int computeSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int sampleSize = 1;
-        if (options == null || reqWidth <= 0 || reqHeight <= 0) {
+        if (reqWidth <= 0 || reqHeight <= 0) {
             return sampleSize;
         }
         while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {

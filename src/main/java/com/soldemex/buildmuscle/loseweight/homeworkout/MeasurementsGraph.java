@@ -567,17 +567,39 @@ public class MeasurementsGraph extends AppCompatActivity {
                 minMeasurement12 = 0;
             }
             if (!units.equalsIgnoreCase("Metric")) {
-                latestMeasurement2 /= 2.54; minMeasurement2 /= 2.54; maxMeasurement2 /= 2.54;
-                latestMeasurement3 /= 2.54; minMeasurement3 /= 2.54; maxMeasurement3 /= 2.54;
-                latestMeasurement4 /= 2.54; minMeasurement4 /= 2.54; maxMeasurement4 /= 2.54;
-                latestMeasurement5 /= 2.54; minMeasurement5 /= 2.54; maxMeasurement5 /= 2.54;
-                latestMeasurement6 /= 2.54; minMeasurement6 /= 2.54; maxMeasurement6 /= 2.54;
-                latestMeasurement7 /= 2.54; minMeasurement7 /= 2.54; maxMeasurement7 /= 2.54;
-                latestMeasurement8 /= 2.54; minMeasurement8 /= 2.54; maxMeasurement8 /= 2.54;
-                latestMeasurement9 /= 2.54; minMeasurement9 /= 2.54; maxMeasurement9 /= 2.54;
-                latestMeasurement10 /= 2.54; minMeasurement10 /= 2.54; maxMeasurement10 /= 2.54;
-                latestMeasurement11 /= 2.54; minMeasurement11 /= 2.54; maxMeasurement11 /= 2.54;
-                latestMeasurement12 /= 2.54; minMeasurement12 /= 2.54; maxMeasurement12 /= 2.54;
+                latestMeasurement2 /= 2.54;
+                minMeasurement2 /= 2.54;
+                maxMeasurement2 /= 2.54;
+                latestMeasurement3 /= 2.54;
+                minMeasurement3 /= 2.54;
+                maxMeasurement3 /= 2.54;
+                latestMeasurement4 /= 2.54;
+                minMeasurement4 /= 2.54;
+                maxMeasurement4 /= 2.54;
+                latestMeasurement5 /= 2.54;
+                minMeasurement5 /= 2.54;
+                maxMeasurement5 /= 2.54;
+                latestMeasurement6 /= 2.54;
+                minMeasurement6 /= 2.54;
+                maxMeasurement6 /= 2.54;
+                latestMeasurement7 /= 2.54;
+                minMeasurement7 /= 2.54;
+                maxMeasurement7 /= 2.54;
+                latestMeasurement8 /= 2.54;
+                minMeasurement8 /= 2.54;
+                maxMeasurement8 /= 2.54;
+                latestMeasurement9 /= 2.54;
+                minMeasurement9 /= 2.54;
+                maxMeasurement9 /= 2.54;
+                latestMeasurement10 /= 2.54;
+                minMeasurement10 /= 2.54;
+                maxMeasurement10 /= 2.54;
+                latestMeasurement11 /= 2.54;
+                minMeasurement11 /= 2.54;
+                maxMeasurement11 /= 2.54;
+                latestMeasurement12 /= 2.54;
+                minMeasurement12 /= 2.54;
+                maxMeasurement12 /= 2.54;
             }
 
             // Datasets are built only when measurements exist. Each one wraps its entry list, and

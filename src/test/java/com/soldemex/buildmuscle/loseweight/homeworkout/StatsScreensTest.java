@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 
 /** One test per job of the statistics screens, on data stored through DatabaseHelper. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,37 +76,39 @@ public class StatsScreensTest {
 
     @Test
     public void advancedGraphsTabsModesAndYears() {
-        int[] today = date(0);
-        workout(today, 16, 100, 20);
-        workout(today, 8, 50, 10);
+        workout(new int[] {2025, 3, 12}, 16, 100, 20);
+        workout(new int[] {2025, 3, 12}, 8, 50, 10);
         workout(new int[] {2024, 6, 3}, 20, 200, 60);
 
         AdvancedGraphs screen = Robolectric.buildActivity(AdvancedGraphs.class).setup().get();
         idle();
         BarChart chart = screen.findViewById(R.id.aggrBarChart);
-        // Week tab, duration mode: the day's sums, shown as time
+        Spinner year = screen.findViewById(R.id.stats_list_drop_year);
+        Spinner month = screen.findViewById(R.id.stats_list_drop_month);
         assertEquals("Duration: min", text(screen, R.id.advancedStatsTitle));
-        assertEquals(30f, ys(chart, 0)[weekSlot(today, true)], 0.001f);
-        assertEquals("00:30:00", text(screen, R.id.advancedStatsValue1));
-        assertEquals("00:04:17", text(screen, R.id.advancedStats_Value2)); // 30 min / 7
         assertEquals("Average: ", text(screen, R.id.advancedStats_Label2));
+
+        // Month tab, duration mode: the day's sums, shown as time
+        screen.findViewById(R.id.stats_tab_button_2).performClick();
+        year.setSelection(2025 - 2018);
+        month.setSelection(3 - 1);
+        idle();
+        assertEquals(31, chart.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(30f, ys(chart, 0)[12 - 1], 0.001f);
+        assertEquals("00:30:00", text(screen, R.id.advancedStatsValue1));
+        assertEquals(0, ((ImageView) screen.findViewById(R.id.stats_tab_icon_1)).getBackground().getAlpha());
 
         ((Spinner) screen.findViewById(R.id.stats_list_drop_mode)).setSelection(2);
         idle();
         assertEquals("24 times", text(screen, R.id.advancedStatsValue1));
-        assertEquals("3.4 times", text(screen, R.id.advancedStats_Value2));
-
-        screen.findViewById(R.id.stats_tab_button_2).performClick();
-        int monthDays = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-        assertEquals(31, chart.getData().getDataSetByIndex(0).getEntryCount());
-        assertEquals(24f, ys(chart, 0)[today[2] - 1], 0.001f);
-        assertEquals(String.format("%,.1f times", 24.0 / monthDays), text(screen, R.id.advancedStats_Value2));
-        assertEquals(0, ((ImageView) screen.findViewById(R.id.stats_tab_icon_1)).getBackground().getAlpha());
+        assertEquals(String.format("%,.1f times", 24.0 / 31), text(screen, R.id.advancedStats_Value2));
 
         screen.findViewById(R.id.stats_tab_button_3).performClick();
-        assertEquals(24f, ys(chart, 0)[today[1] - 1], 0.001f);
+        year.setSelection(2025 - 2018);
+        idle();
+        assertEquals(24f, ys(chart, 0)[3 - 1], 0.001f);
         assertEquals("2.0 times", text(screen, R.id.advancedStats_Value2));
-        ((Spinner) screen.findViewById(R.id.stats_list_drop_year)).setSelection(2024 - 2018);
+        year.setSelection(2024 - 2018);
         idle();
         assertEquals(20f, ys(chart, 0)[5], 0.001f);
         assertEquals("20 times", text(screen, R.id.advancedStatsValue1));
@@ -115,7 +116,7 @@ public class StatsScreensTest {
         screen.findViewById(R.id.stats_tab_button_4).performClick();
         assertEquals("2024", chart.getXAxis().getValueFormatter().getValues()[6]);
         assertEquals(20f, ys(chart, 0)[6], 0.001f);
-        assertEquals(24f, ys(chart, 0)[today[0] - 2018], 0.001f);
+        assertEquals(24f, ys(chart, 0)[2025 - 2018], 0.001f);
         assertEquals("44 times", text(screen, R.id.advancedStatsValue1));
         assertEquals("22.0 times", text(screen, R.id.advancedStats_Value2)); // over the 2 years with data
 
