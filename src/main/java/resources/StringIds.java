@@ -7,6 +7,6 @@ public abstract class StringIds {
     public static int imageTooLargeTitle = R.string.imageTooLargeTitle;
     public static int imageTooLargeMessage = R.string.imageTooLargeMessage;
     public static int errorTitle = R.string.errorTitle;
-    public static int errorMessage = R.string.errorMessage;
+    public static int errorMessage = R.string.error_try_again;
     public static int selectGenderMessage = R.string.selectGenderMessage;
 }

@@ -65,8 +65,8 @@ public static int dialogVoiceSettings = R.layout.dialog_voice_settings;
 public static int dialogConfirm = R.layout.dialog_confirm;
 public static int start3Layout = R.layout.start3_layout;
 public static int start4Layout = R.layout.start4_layout;
-public static int heightMissing = R.string.heightMissing;
-public static int weightMissing = R.string.weightMissing;
+public static int heightMissing = R.string.validation_height;
+public static int weightMissing = R.string.validation_weight;
 public static int invalidInput = R.string.invalidInput;
 
 

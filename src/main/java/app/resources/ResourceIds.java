@@ -734,7 +734,7 @@ public abstract class ResourceIds {
     public static int itemUnavailableMessage = R.string.itemUnavailableMessage;
     public static int networkErrorMessage = R.string.networkErrorMessage;
     public static int serviceDisconnectedMessage = R.string.serviceDisconnectedMessage;
-    public static int errorMessage = R.string.errorMessage;
+    public static int errorMessage = R.string.error_try_again;
     public static int priceLabel = R.string.priceLabel;
     public static int premiumActiveStatus = R.string.premiumActiveStatus;
     public static int premiumInactiveStatus = R.string.premiumInactiveStatus;
@@ -845,12 +845,12 @@ public abstract class ResourceIds {
     public static int weightSuffix = R.string.kilogram;
     public static int durationTitle = R.string.partial_duration;
     public static int durationSuffix = R.string.unbenannt_minute;
-    public static int weightGraphTitle = R.string.weightGraphTitle;
+    public static int weightGraphTitle = R.string.weightLabel;
     public static int currentWeightLabel = R.string.currentWeightLabel;
     public static int minWeightLabel = R.string.minWeightLabel;
     public static int maxWeightLabel = R.string.maxWeightLabel;
     public static int metricWeightUnit = R.string.kilogram;
-    public static int imperialWeightUnit = R.string.imperialWeightUnit;
-    public static int weightDataSetLabel = R.string.weightDataSetLabel;
-    public static int bodyFatDataSetLabel = R.string.bodyFatDataSetLabel;
+    public static int imperialWeightUnit = R.string.generate_pounds_summary;
+    public static int weightDataSetLabel = R.string.weightLabel;
+    public static int bodyFatDataSetLabel = R.string.bmi_text;
 }

@@ -47,7 +47,7 @@ public class DashDashboardTest {
         assertEquals("Current weight = " + f1(70) + " kg", text(a, R.id.der_current_weight));
         assertEquals("BMI = " + f1(22.857), text(a, R.id.der_bmi_value));
         TextView category = a.findViewById(R.id.der_bmi_category);
-        assertEquals("Normal weight", category.getText().toString());
+        assertEquals("Normal", category.getText().toString());
         assertEquals(ContextCompat.getColor(a, R.color.bmiNormal), category.getCurrentTextColor());
         ImageView gauge = a.findViewById(R.id.der_bmi_gauge);
         assertNotEquals(new Matrix(), gauge.getImageMatrix());
@@ -72,7 +72,7 @@ public class DashDashboardTest {
         a.findViewById(R.id.dashboard_add_weight_layout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.dialog_weight_entry_done).performClick();
-        assertEquals("Please enter a weight", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter your weight", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.dialog_weight_entry_value)).setText("150");
         ((Spinner) dialog.findViewById(R.id.dialog_weight_spinner)).setSelection(1);

@@ -27,7 +27,7 @@ public class DashRulesTest {
         insertWeight(60);
         MainActivity a = openDashboard().get();
         String[] weights = {"16.9", "17", "18.4", "18.5", "24.9", "25", "30", "35", "39.9", "40"};
-        String[] categories = {"Severely underweight", "Underweight", "Underweight", "Normal weight", "Normal weight",
+        String[] categories = {"Severe thinness", "Thin", "Thin", "Normal", "Normal",
                 "Overweight", "Obese class I", "Obese class II", "Obese class II", "Obese class III"};
         TextView category = a.findViewById(R.id.der_bmi_category);
         for (int i = 0; i < weights.length; i++) {

@@ -172,10 +172,10 @@ public class SetupFlowTest {
     public void enterDataChecksInputsThenStoresThemAndTheFirstWeight() {
         EnterData enterData = start(EnterData.class);
         click(enterData, R.id.finishButton);
-        assertEquals(enterData.getString(R.string.heightMissing), ShadowToast.getTextOfLatestToast());
+        assertEquals(enterData.getString(R.string.validation_height), ShadowToast.getTextOfLatestToast());
         ((EditText) enterData.findViewById(R.id.heightInput)).setText("70");
         click(enterData, R.id.finishButton);
-        assertEquals(enterData.getString(R.string.weightMissing), ShadowToast.getTextOfLatestToast());
+        assertEquals(enterData.getString(R.string.validation_weight), ShadowToast.getTextOfLatestToast());
         ((EditText) enterData.findViewById(R.id.weightInput)).setText("150");
         ((Spinner) enterData.findViewById(R.id.heightUnitSpinner)).setSelection(1);
         ((Spinner) enterData.findViewById(R.id.weightUnitSpinner)).setSelection(1);
