@@ -187,9 +187,8 @@ public class BMICalculator extends AppCompatActivity {
                     return;
                 }
 
-                // Height is parsed before weight, so if the weight text fails to parse, heightCm
-                // already holds the new value. bmi then keeps its last value, which is 0 before
-                // any successful press.
+                // Text that fails to parse shows the error toast and ends the press, so nothing
+                // below runs on a half-read pair.
                 try {
                     heightCm = Double.parseDouble(heightInput);
                     weightKg = Double.parseDouble(weightInput);
@@ -208,6 +207,12 @@ public class BMICalculator extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Toast.makeText(BMICalculator.this, getResources().getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // A zero height, as filled in when none is saved, has no BMI.
+                if (heightCm <= 0) {
+                    Toast.makeText(BMICalculator.this, getResources().getString(R.string.validation_height), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Dashes are written first, so a zero or unset bmi never shows a number.
                 // String.format uses the default locale, so the decimal separator can be a comma.

@@ -39,6 +39,7 @@ import app.resources.ColorResources;
 import app.resources.DurationFormatter;
 import resources.LayoutResources;
 import app.resources.ResourceIds;
+import app.resources.ResourceIdSetTwo;
 import resources.StringResources;
 import app.resources.WorkoutRecord;
 
@@ -85,7 +86,8 @@ public class BmiDashboardFragment extends Fragment {
     private BarChart chartView;
     private Context context;
     private SharedPreferences preferences;
-    // The dashboard data is only loaded on the first resume
+    // The dashboard data is loaded on the next resume while this is set: a new view raises it, and
+    // so does every screen that changes the data.
     static boolean firstLoad = true;
     /**
      * Ids stay 0 until a recent workout fills the row, and the click handlers treat 0 as an empty
@@ -227,8 +229,8 @@ public class BmiDashboardFragment extends Fragment {
                     Toast.makeText(context, getResources().getString(StringResources.noWeightEntered), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        // Non-numeric text throws NumberFormatException into the catch below; the
-                        // dialog then still closes and nothing is saved.
+                        // Non-numeric text throws NumberFormatException into the catch below, which
+                        // shows a toast, saves nothing and leaves the dialog open.
                         weightKg = Double.parseDouble(weightInput);
                         if (selectedUnit.equalsIgnoreCase("lb")) {
                             // Pounds are converted to kilograms and rounded to one decimal by
@@ -259,6 +261,8 @@ public class BmiDashboardFragment extends Fragment {
                         updateWeightViews();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(context, getResources().getString(ResourceIdSetTwo.invalidInput), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     entryDialog.dismiss();
                 }
@@ -581,8 +585,9 @@ public class BmiDashboardFragment extends Fragment {
         // long bits of a double. The default is 175.0 cm.
         heightCm = Double.longBitsToDouble(preferences.getLong("height", Double.doubleToLongBits(175.0)));
         // firstLoad is static, so it is shared by every instance of this fragment for as long as
-        // the process lives. It is cleared as soon as the thread starts, not when loading
-        // finishes, so a second call meanwhile does not start another load.
+        // the process lives; onCreateView raises it for each new view. It is cleared as soon as the
+        // thread starts, not when loading finishes, so a second call meanwhile does not start
+        // another load.
         if (firstLoad) {
             // Database reads run off the main thread. Every view is touched only inside the
             // Runnable posted to the main looper, because Android views may only be changed on the
@@ -703,6 +708,8 @@ public class BmiDashboardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutResources.f_dashboard_bmi, container, false);
+        // A new view is empty, also after a rotation or a return from the back stack.
+        firstLoad = true;
         context = getActivity();
         TextView currentWeightLayout = view.findViewById(ResourceIds.der_weight);
         TextView bmiLayout = view.findViewById(ResourceIds.der_bmi);

@@ -109,9 +109,9 @@ public class ChangeData extends AppCompatActivity {
         if (units.equalsIgnoreCase("Metric")) {
             heightUnitSpinner.setSelection(0);
             weightUnitSpinner.setSelection(0);
-            // Shown rounded to whole units, so 72.6 kg appears as 73.
-            heightInput.setText("" + String.format("%,.0f", height));
-            weightInput.setText("" + String.format("%,.0f", weight));
+            // Shown as stored, so 72.6 kg appears as 72.6 and a save keeps it.
+            heightInput.setText("" + height);
+            weightInput.setText("" + weight);
         } else {
             heightUnitSpinner.setSelection(1);
             weightUnitSpinner.setSelection(1);

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -176,13 +177,16 @@ public class EnterNewMeasurements extends AppCompatActivity {
                 neckInput = ankleEditText.getText().toString();
                 // The order matters: conversion reads the parsed fields, and the insert reads the
                 // converted ones. Every click re-parses from the text, so a retry after a failed
-                // save never converts a value twice. Any exception skips the insert, and the
-                // screen stays open with its input intact.
+                // save never converts a value twice. Any exception skips the insert and shows a
+                // toast, and the screen stays open with its input intact.
                 try {
                     parseMeasurements();
                     convertInchesToCentimeters();
                     saveMeasurementsAndFinish();
-                } catch (Exception e) { e.printStackTrace(); }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(EnterNewMeasurements.this, R.string.invalidInput, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -191,62 +195,61 @@ public class EnterNewMeasurements extends AppCompatActivity {
     // Values are rounded to two decimals by formatting and parsing back, so a fixed locale is used.
     private void convertInchesToCentimeters() {
         // Spinner position 1 means inches. For example, 40 in × 2.54 = 101.6, which is formatted
-        // as "101.60" and parsed back as 101.6. The "," flag groups thousands, so a result of 1000
-        // or more formats as "1,000.00". Double.parseDouble rejects that, the exception reaches
-        // the click handler, and nothing is saved.
+        // as "101.60" and parsed back as 101.6. No thousands grouping, so 1000 cm or more parses
+        // back too.
         if (chestUnit.getSelectedItemPosition() == 1){
             chest = chest * 2.54;
-            String chestCm = String.format(Locale.US, "%,.2f", chest);
+            String chestCm = String.format(Locale.US, "%.2f", chest);
             chest = Double.parseDouble(chestCm);
         }
         if (waistUnit.getSelectedItemPosition() == 1){
             waist = waist * 2.54;
-            String waistCm = String.format(Locale.US, "%,.2f", waist);
+            String waistCm = String.format(Locale.US, "%.2f", waist);
             waist = Double.parseDouble(waistCm);
         }
         if (hipsUnit.getSelectedItemPosition() == 1){
             hips = hips * 2.54;
-            String hipsCm = String.format(Locale.US, "%,.2f", hips);
+            String hipsCm = String.format(Locale.US, "%.2f", hips);
             hips = Double.parseDouble(hipsCm);
         }
         if (thighUnit.getSelectedItemPosition() == 1){
             thigh = thigh * 2.54;
-            String thighCm = String.format(Locale.US, "%,.2f", thigh);
+            String thighCm = String.format(Locale.US, "%.2f", thigh);
             thigh = Double.parseDouble(thighCm);
         }
         if (calfUnit.getSelectedItemPosition() == 1){
             calf = calf * 2.54;
-            String calfCm = String.format(Locale.US, "%,.2f", calf);
+            String calfCm = String.format(Locale.US, "%.2f", calf);
             calf = Double.parseDouble(calfCm);
         }
         if (upperArmUnit.getSelectedItemPosition() == 1){
             upperArm = upperArm * 2.54;
-            String armCm = String.format(Locale.US, "%,.2f", upperArm);
+            String armCm = String.format(Locale.US, "%.2f", upperArm);
             upperArm = Double.parseDouble(armCm);
         }
         if (forearmUnit.getSelectedItemPosition() == 1){
             forearm = forearm * 2.54;
-            String forearmCm = String.format(Locale.US, "%,.2f", forearm);
+            String forearmCm = String.format(Locale.US, "%.2f", forearm);
             forearm = Double.parseDouble(forearmCm);
         }
         if (shouldersUnit.getSelectedItemPosition() == 1){
             shoulders = shoulders * 2.54;
-            String shouldersCm = String.format(Locale.US, "%,.2f", shoulders);
+            String shouldersCm = String.format(Locale.US, "%.2f", shoulders);
             shoulders = Double.parseDouble(shouldersCm);
         }
         if (neckUnit.getSelectedItemPosition() == 1){
             neck = neck * 2.54;
-            String neckCm = String.format(Locale.US, "%,.2f", neck);
+            String neckCm = String.format(Locale.US, "%.2f", neck);
             neck = Double.parseDouble(neckCm);
         }
         if (bicepsUnit.getSelectedItemPosition() == 1){
             biceps = biceps * 2.54;
-            String bicepsCm = String.format(Locale.US, "%,.2f", biceps);
+            String bicepsCm = String.format(Locale.US, "%.2f", biceps);
             biceps = Double.parseDouble(bicepsCm);
         }
         if (ankleUnit.getSelectedItemPosition() == 1){
             ankle = ankle * 2.54;
-            String ankleCm = String.format(Locale.US, "%,.2f", ankle);
+            String ankleCm = String.format(Locale.US, "%.2f", ankle);
             ankle = Double.parseDouble(ankleCm);
         }
     }

@@ -325,12 +325,12 @@ public class Graphs extends AppCompatActivity {
 
         for (int dayOfWeek = 0; dayOfWeek < 7; ++dayOfWeek) {
 
-            // For any units other than "Metric" (case-insensitive), reps are scaled by 0.621371.
-            // For example, 10 becomes about 6.21.
+            // Reps are counts, so they are drawn unscaled in every unit system, like their max
+            // and average texts.
             if (units.equalsIgnoreCase("Metric")) {
                 repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
             } else {
-                repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + (((int) days.get(dayOfWeek) * 0.621371)))));
+                repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
             }
 
             // Rounds to one decimal. Locale.US forces a dot as the separator so Float.valueOf can

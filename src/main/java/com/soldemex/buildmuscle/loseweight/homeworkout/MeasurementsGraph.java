@@ -73,6 +73,8 @@ public class MeasurementsGraph extends AppCompatActivity {
         // summary texts keep what they showed before.
         LineDataSet data = null;
         LineData lineData = new LineData();
+        // Decided anew for the selected measurement on every call.
+        chartEmpty = false;
         if (selectedMeasurement == 1) {
             data = dataset1;
             lineData.addDataSet(data);

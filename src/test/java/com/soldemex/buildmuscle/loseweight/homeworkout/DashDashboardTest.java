@@ -58,6 +58,11 @@ public class DashDashboardTest {
         reloadDashboard(controller);
         assertEquals("Current weight = " + f1(70 / 0.453592) + " lb", text(a, R.id.der_current_weight));
         assertEquals("Chest: \n" + f1(100 / 2.54) + " in", text(a, R.id.der_ch));
+
+        // A rotation gives the dashboard a new, empty view, which loads the figures again.
+        controller.recreate();
+        waitUntil(() -> !text(controller.get(), R.id.der_current_weight).isEmpty());
+        assertEquals("Chest: \n" + f1(100 / 2.54) + " in", text(controller.get(), R.id.der_ch));
     }
 
     /** Job 2: add a weight (empty input only warns; lb is stored as kg), delete the last weight and measurement. */

@@ -58,8 +58,8 @@ public class SettingsChangeDataTest {
 
         BmiDashboardFragment.firstLoad = false;
         ChangeData screen = open();
-        assertEquals("180", input(screen, ResourceIds.heightInput));
-        assertEquals("80", input(screen, ResourceIds.weightInput));
+        assertEquals("180.0", input(screen, ResourceIds.heightInput));
+        assertEquals("80.0", input(screen, ResourceIds.weightInput));
 
         ((Spinner) screen.findViewById(ResourceIds.heightUnitSpinner)).setSelection(1);
         ((Spinner) screen.findViewById(ResourceIds.weightUnitSpinner)).setSelection(1);
@@ -78,6 +78,24 @@ public class SettingsChangeDataTest {
         db.close();
         assertEquals(2, rows.size());
         assertEquals(68.04 / (1.778 * 1.778), rows.get(1).getBodyFat(), 1e-6);
+    }
+
+    /** A metric save that changes only the first weekday keeps the stored decimals of height and weight. */
+    @Test
+    public void metricSaveKeepsTheStoredDecimals() {
+        prefs.edit().putLong("height", Double.doubleToRawLongBits(180.5)).apply();
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.insertWeight(72.6, 22.28, 2026, 1, 5);
+        db.close();
+
+        ChangeData screen = open();
+        ((Spinner) screen.findViewById(ResourceIds.firstDaySpinner)).setSelection(1);
+        screen.findViewById(ResourceIds.finishButton).performClick();
+
+        assertEquals(180.5, Double.longBitsToDouble(prefs.getLong("height", 0)), 0);
+        db = new DatabaseHelper(context);
+        assertEquals(72.6, db.getLatestWeight(), 0);
+        db.close();
     }
 
     @Test

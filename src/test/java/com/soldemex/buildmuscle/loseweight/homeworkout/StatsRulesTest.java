@@ -74,6 +74,11 @@ public class StatsRulesTest {
         prefs().edit().putString("units", "Imperial").putLong("height", Double.doubleToRawLongBits(180.0)).apply();
         db().insertWeight(81, 25.0, 2026, 1, 1);
         db().insertMeasurements(20, 90, 80, 95, 55, 38, 33, 28, 120, 40, 35, 22, 2026, 1, 5);
+        workout(date(0), 10, 0, 1);
+
+        // reps are counts: the same bar in every unit system
+        Graphs graphs = Robolectric.buildActivity(Graphs.class).setup().get();
+        assertEquals(10f, ys((BarChart) graphs.findViewById(ResourceIdSetOne.barChart), 0)[weekSlot(date(0), true)], 0);
 
         WeightGraph weights = Robolectric.buildActivity(WeightGraph.class).setup().get();
         assertEquals("178.6", text(weights, ResourceIdSetOne.weightTextView));

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -151,10 +152,14 @@ public class StatsScreensTest {
 
     @Test
     public void measurementsGraphShowsChosenMeasurement() {
+        // opened empty first: the chart shows the data added before the screen comes back
+        ActivityController<MeasurementsGraph> controller = Robolectric.buildActivity(MeasurementsGraph.class).setup();
+        idle();
         db().insertMeasurements(20, 100, 80, 95, 55, 38, 33, 28, 120, 40, 35, 22, 2026, 1, 5);
         db().insertMeasurements(18, 98, 78, 94, 54, 38, 33, 28, 121, 40, 36, 22, 2026, 2, 5);
+        returnTo(controller);
 
-        MeasurementsGraph screen = Robolectric.buildActivity(MeasurementsGraph.class).setup().get();
+        MeasurementsGraph screen = controller.get();
         idle();
         LineChart chart = screen.findViewById(IdResources.line_chart);
         assertEquals("18.0", text(screen, IdResources.latest_value));
