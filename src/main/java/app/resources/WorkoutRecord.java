@@ -81,6 +81,7 @@ public class WorkoutRecord {
     public int level() { return level; }
     public String getNotes() { return notes; }
     public String notes() { return notes; }
+    public String getHeartRate() { return heartRate; }
 
     /** PROGRAM_NAME: the workout's name code. */
     public int getRating() { return programName; }

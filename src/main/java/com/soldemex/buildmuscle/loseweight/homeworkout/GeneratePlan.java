@@ -20,6 +20,7 @@ public class GeneratePlan extends AppCompatActivity {
 
     private String planSummary = "";
     private SharedPreferences p;
+    private CountDownTimer ct;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class GeneratePlan extends AppCompatActivity {
         // 8200 ms at 80 ms per tick gives about 102 ticks, enough for i to reach 100. i grows by
         // one per tick, so each exact-value step below fires at most once. A tick skipped while
         // the main thread is busy can leave the bar short of 100 when onFinish runs.
-        CountDownTimer ct = new CountDownTimer(8200, 80) {
+        ct = new CountDownTimer(8200, 80) {
             int i = 0;
 
             @Override
@@ -129,5 +130,12 @@ public class GeneratePlan extends AppCompatActivity {
             }
         };
         ct.start();
+    }
+
+    /** A screen left or rotated away stops its run, so only the live screen opens MainActivity. */
+    @Override
+    protected void onDestroy() {
+        ct.cancel();
+        super.onDestroy();
     }
 }

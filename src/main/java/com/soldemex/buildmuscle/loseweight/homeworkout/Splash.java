@@ -17,6 +17,7 @@ import resources.LayoutIds;
  */
 public class Splash extends AppCompatActivity {
     private SharedPreferences preferences;
+    private CountDownTimer timer;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -42,7 +43,7 @@ public class Splash extends AppCompatActivity {
 
         // The interval equals the total time, so onTick does nothing useful and only onFinish
         // matters, after 1500 ms.
-        new CountDownTimer(1500, 1500) {
+        timer = new CountDownTimer(1500, 1500) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -61,5 +62,12 @@ public class Splash extends AppCompatActivity {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 1.5 s are up opens nothing.
+        timer.cancel();
+        super.onDestroy();
     }
 }

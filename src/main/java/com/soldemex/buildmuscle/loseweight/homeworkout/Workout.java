@@ -179,6 +179,8 @@ public class Workout extends AppCompatActivity {
             // A timed exercise uses repetitions as seconds and moves on by itself when pauseTimer
             // finishes.
             isResting = false;
+            // A new timed exercise runs, so Play pauses it next.
+            isPaused = false;
             pauseRemaining = repetitions;
 
             startPauseTimer(pauseRemaining);
@@ -207,7 +209,7 @@ public class Workout extends AppCompatActivity {
         }
 
         // The setting is read when the state is shown. The tip is spoken 5 s later unless
-        // cancelTimers runs first, through any button, the exit dialog or finishWorkout.
+        // cancelTimers runs first, through any button, the exit dialog, finishWorkout or onDestroy.
         if(voiceTipsOn) {
             voiceTipTimer = new CountDownTimer(5000, 1000) {
                 @Override
@@ -872,6 +874,8 @@ public class Workout extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // No timer outlives the screen, so none advances it, stores a workout or opens a screen.
+        cancelTimers();
         // Shutdown voice guide
         if(voiceGuide != null) {
             voiceGuide.shutdown();

@@ -19,8 +19,8 @@ import app.resources.ResourceIdSetThree;
 public class WorkoutHomeFragment extends Fragment {
     /**
      * Focus flags come from the stored preferences, and assigned flags mark body parts already
-     * placed in a slot. In this class these flags are only ever set to true, never cleared. Both
-     * slot methods read them as they stand on entry.
+     * placed in a slot. setupWorkoutSlots clears the assigned flags and the slot groups first, so
+     * every new view starts from empty slots; after that they are only ever set to true.
      */
     private boolean fullBodyFocus = false, chestFocus = false, armsFocus = false, absFocus = false;
     private boolean legsFocus = false, fullBodyAssigned = false, chestAssigned = false, armsAssigned = false;
@@ -198,6 +198,8 @@ public class WorkoutHomeFragment extends Fragment {
 
     // Picks the three suggested workouts from the stored goal and focus areas
     private void setupWorkoutSlots() {
+        slot1Group = slot2Group = slot3Group = "";
+        fullBodyAssigned = chestAssigned = armsAssigned = absAssigned = legsAssigned = false;
         // Goal 1 always gives slot 3 to cardio, so only slots 1 and 2 come from the focus areas.
         // Any other goal value takes all three slots from the focus areas. Example: goal 1,
         // difficulty 1 and no focus flags give slot 1 "CHEST", slot 2 "ARMS" and slot 3 "CARDIO"

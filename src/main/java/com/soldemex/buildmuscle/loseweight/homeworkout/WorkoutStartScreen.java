@@ -1208,6 +1208,10 @@ public class WorkoutStartScreen extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Leaving during the row reveal stops it, so no dialog is shown on a dead window.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         try {
             // This only runs if the dialog was created and not closed with its button. Any failure

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +48,15 @@ public class HomeTabTest {
         assertStart(tap(main, R.id.warmUpButton), "WarmUp", 1, "19", ActivityHelper.warmUpName);
         // The stretch tile sends its own plan's minutes (sessionCode32).
         assertStart(tap(main, R.id.stretchButton), "Stretch", 1, "12", ActivityHelper.stretchName);
+
+        // The same fragment makes a new view, as on a return from the back stack: its slots start empty.
+        prefs().edit().putBoolean("focusLegs", true).commit();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentById(R.id.fragmentContainer);
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        assertEquals("Legs Beginner", text(main, R.id.slot1TitleText));
+        assertEquals("Chest Beginner", text(main, R.id.slot2TitleText));
     }
 
     /** The three slots for each goal, focus and difficulty branch, and the workout each opens. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -216,6 +217,12 @@ public class SetupFlowTest {
         assertEquals(100, ((ProgressBar) plan.findViewById(R.id.generateProgress)).getProgress());
         assertEquals("100 %", ((TextView) plan.findViewById(R.id.progressText)).getText().toString());
         next(plan, MainActivity.class);
+
+        // Left (Back or a rotation) while running: the old screen opens nothing.
+        ActivityController<GeneratePlan> left = Robolectric.buildActivity(GeneratePlan.class).setup();
+        left.pause().stop().destroy();
+        idle(9000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class WorkoutPostWorkoutTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).edit().putBoolean("isAutoBackup", true).commit();
         DatabaseHelper db = new DatabaseHelper(context);
-        db.insertWorkout(12, 43, 754000, "09:15", "09:28", 2026, 12, 15, 0, "", "", ActivityHelper.warmUpName, 0);
+        db.insertWorkout(12, 43, 754000, "09:15", "09:28", 2026, 12, 15, 0, "", "82,90", ActivityHelper.warmUpName, 0);
         int id = db.getMaxWorkoutId();
 
         PostWorkout screen = Robolectric.buildActivity(PostWorkout.class, new Intent(context, PostWorkout.class).putExtra("id", id)).setup().get();
@@ -60,6 +60,7 @@ public class WorkoutPostWorkoutTest {
         assertEquals("Felt strong", record.getNotes());
         assertEquals(12, record.getWorkoutCount());
         assertEquals("09:15", record.getActiveTime());
+        assertEquals("82,90", record.getHeartRate());
         assertEquals(ActivityHelper.warmUpName, record.getRating());
         // Report is posted to the main looper, the backup started from the worker thread before it.
         Intent report = shadow.getNextStartedActivity();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -188,6 +189,20 @@ public class WorkoutTest {
         Intent post = shadowOf(workout).getNextStartedActivity();
         assertEquals(PostWorkout.class.getName(), post.getComponent().getClassName());
         assertEquals(id, post.getIntExtra("id", 0));
+    }
+
+    /** The system destroys the screen mid-countdown (a rotation): its timers stop and nothing moves on. */
+    @Test
+    public void destroyedScreenStopsItsTimers() {
+        prefs.edit().putInt("countDownTimer", 1).putInt("pauseTimer", 0).putBoolean("showAds", false).commit();
+        ActivityController<Workout> controller = Robolectric.buildActivity(Workout.class,
+                new Intent(context, Workout.class).putExtra("workoutType", "WarmUp")).setup();
+        idle(250);
+        Workout workout = controller.get();
+        assertEquals("5", text(workout, textTimer));
+        controller.pause().stop().destroy();
+        idle(2000);
+        assertEquals("5", text(workout, textTimer));
     }
 
     /** Job 8: with "showAds" unset Workout asks for a banner and an interstitial and runs on without them. */
