@@ -120,7 +120,7 @@ public class BackupRestore extends AppCompatActivity {
             handleResult(result);
         }
 
-        // Second restore step. Only after this copy does the activity finish.
+        // Second restore step. Only after this copy succeeds does the activity finish.
         public void handleResult(ActivityResult result) {
             if (result.getResultCode() == RESULT_OK) {
                 Intent returnIntent = result.getData();
@@ -128,7 +128,10 @@ public class BackupRestore extends AppCompatActivity {
                     Uri chosenFileUri = returnIntent.getData();
                     InputStream inputStream = getContentResolver().openInputStream(chosenFileUri);
                     FileOutputStream outputStream = new FileOutputStream(preferencesPath);
-                    copyStream(inputStream, outputStream);
+                    // A copy that did not return true fails the restore in the catch below.
+                    if (!copyStream(inputStream, outputStream)) {
+                        throw new IOException("incomplete copy");
+                    }
                     Toast.makeText(
                             BackupRestore.this,
                             getResources().getString(StringResources.restoreSuccessful),
@@ -192,9 +195,13 @@ public class BackupRestore extends AppCompatActivity {
                     FileOutputStream fileOutputStream_database = new FileOutputStream(database_file);
                     FileOutputStream fileOutputStream_preferences = new FileOutputStream(preferences_file);
 
-                    // Start backup
-                    copyStream(inputStream_database, fileOutputStream_database);
-                    copyStream(inputStream_preferences, fileOutputStream_preferences);
+                    // Start backup. Both copies run, so every stream is closed; a failed one fails
+                    // the backup.
+                    boolean databaseCopied = copyStream(inputStream_database, fileOutputStream_database);
+                    boolean preferencesCopied = copyStream(inputStream_preferences, fileOutputStream_preferences);
+                    if (!databaseCopied || !preferencesCopied) {
+                        throw new IOException("incomplete copy");
+                    }
                     // Show success toast
                     onBackupSuccess(backup_directory.getAbsolutePath());
                 } catch (Exception e) {

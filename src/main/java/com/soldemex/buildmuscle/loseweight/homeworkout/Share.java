@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
@@ -88,12 +89,28 @@ public class Share extends AppCompatActivity {
                                 new Thread(){
                                     @Override
                                     public void run() {
-                                        thumbnail = BitmapFactory.decodeFile(imageHelper.getPathFromUri(Share.this, imageUri), decodeOptions);
+                                        String imagePath = imageHelper.getPathFromUri(Share.this, imageUri);
+                                        // The bounds are read first, so the sample size fits this image.
+                                        decodeOptions.inJustDecodeBounds = true;
+                                        BitmapFactory.decodeFile(imagePath, decodeOptions);
+                                        decodeOptions.inSampleSize = imageHelper.computeSampleSize(decodeOptions, imageSize, imageSize);
+                                        decodeOptions.inJustDecodeBounds = false;
+                                        thumbnail = BitmapFactory.decodeFile(imagePath, decodeOptions);
                                         // Crops the center to a square of imageSize per side,
                                         // matching the square container height set in
                                         // setupImageSize.
                                         thumbnail = ThumbnailUtils.extractThumbnail(thumbnail, imageSize, imageSize);
-                                        thumbnail = imageHelper.rotateBitmap(thumbnail, 90f);
+                                        // Turned as the photo's EXIF orientation asks, so an upright photo stays upright.
+                                        float degrees = 0f;
+                                        try {
+                                            int orientation = new ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                                            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) degrees = 90f;
+                                            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) degrees = 180f;
+                                            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) degrees = 270f;
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        thumbnail = imageHelper.rotateBitmap(thumbnail, degrees);
                                         try {
                                             Handler handler = new Handler(Share.this.getMainLooper());
                                             handler.post(new Runnable() {
@@ -150,7 +167,8 @@ public class Share extends AppCompatActivity {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageSize);
         params.setMargins(dpToPx(10), 0, dpToPx(10), 0);
         imageContainer.setLayoutParams(params);
-        // The sample size is fixed once here and reused for every later decode in this activity.
+        // The options are made once here; each picked image sets its own sample size from its
+        // bounds before it is decoded.
         decodeOptions = new BitmapFactory.Options();
         decodeOptions.inSampleSize = imageHelper.computeSampleSize(decodeOptions, imageSize, imageSize);
     }
@@ -170,14 +188,15 @@ public class Share extends AppCompatActivity {
     }
 
     /**
-     * Failures during capture or sharing are only logged, and the user sees nothing.
+     * The card is drawn on the UI thread, which owns the view. Failures while sharing are only
+     * logged, and the user sees nothing.
      */
     private void shareImage() {
+        final Bitmap bitmap = captureView(imageContainer);
         new Thread() {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = captureView(imageContainer);
                     saveAndShare(bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -201,6 +220,8 @@ public class Share extends AppCompatActivity {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A file that was not written is not shared.
+                return;
             }
             File imagePath = new File(getCacheDir(), "images");
             File file = new File(imagePath, "image.jpg");

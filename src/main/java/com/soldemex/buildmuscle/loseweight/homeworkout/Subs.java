@@ -36,6 +36,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -110,7 +111,8 @@ public class Subs extends AppCompatActivity {
                 Log.e("test", "billingResult.getResponseCode() = " + billingResult.getResponseCode());
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Log.e("test", "BillingResponseCode.OK");
-                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("test", "run()");
@@ -160,6 +162,8 @@ public class Subs extends AppCompatActivity {
                             });
                         }
                     });
+                    // The one lookup runs, then the executor's thread ends.
+                    executor.shutdown();
 
                     runOnUiThread(new Runnable() {
                         @Override

@@ -80,7 +80,7 @@ public class DashReportTest {
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
-    /** Job 6: Share shows the figures, shows a picked gallery image, and shares the card as a JPEG. */
+    /** Job 6: Share shows the figures, shows a picked gallery image upright, and shares the card as a JPEG. */
     @Test
     public void shareShowsFiguresAndPickedImageAndSharesTheCard() throws Exception {
         insertWorkout(12, 87.26, 1200000, 0, 3, "", ActivityHelper.chestBeginnerName, 0);
@@ -105,8 +105,10 @@ public class DashReportTest {
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(shown.getWidth(), shown.getHeight());
+        // an upright photo is cropped and scaled, never turned
+        assertFalse(shadowOf(shown).getDescription(), shadowOf(shown).getDescription().contains("rotate"));
 
-        // The card is drawn on Share's worker thread, so the main looper stays still meanwhile.
+        // The card is saved and shared on Share's worker thread, so the main looper stays still meanwhile.
         share.findViewById(R.id.shareButton).performClick();
         for (int i = 0; i < 500 && shadowOf(share).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);

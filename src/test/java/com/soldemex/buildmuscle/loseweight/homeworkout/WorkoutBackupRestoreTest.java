@@ -2,6 +2,7 @@ package com.soldemex.buildmuscle.loseweight.homeworkout;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -93,5 +96,43 @@ public class WorkoutBackupRestoreTest {
         assertArrayEquals(preferences, Files.readAllBytes(preferencesFile().toPath()));
         assertEquals(context.getString(resources.StringResources.restoreSuccessful), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    /** A read error while copying fails the restore and the backup; neither reports success. */
+    @Test
+    public void aFailedCopyIsReportedAsFailed() throws Exception {
+        new DatabaseHelper(context).getWritableDatabase().close();
+        context.getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).edit().putBoolean("isAutoBackup", false).commit();
+        Uri databaseUri = Uri.parse("content://com.android.externalstorage.documents/document/backup.db");
+        Uri preferencesUri = Uri.parse("content://com.android.externalstorage.documents/document/backup.xml");
+        shadowOf(context.getContentResolver()).registerInputStream(databaseUri, new ByteArrayInputStream(new byte[] {1}));
+        shadowOf(context.getContentResolver()).registerInputStream(preferencesUri, unreadable());
+
+        BackupRestore restore = Robolectric.buildActivity(BackupRestore.class).setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(restore);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(databaseUri));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(preferencesUri));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(context.getString(resources.StringResources.restoreFailed)));
+        assertFalse(restore.isFinishing());
+
+        shadowOf(context.getContentResolver()).registerInputStream(Uri.fromFile(preferencesFile()), unreadable());
+        Intent intent = new Intent(context, BackupRestore.class).putExtra("isBackingUp", true);
+        BackupRestore backup = Robolectric.buildActivity(BackupRestore.class, intent).setup().get();
+        for (int i = 0; i < 100 && !backup.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(context.getString(resources.StringResources.backupFailed)));
+    }
+
+    private static InputStream unreadable() {
+        return new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read error");
+            }
+        };
     }
 }
