@@ -51,7 +51,6 @@ public class Graphs extends AppCompatActivity {
     private TextView primaryLabel;
     private TextView secondaryLabel;
     private SharedPreferences prefs;
-    private String units = "Metric";
     private boolean mondayFirst = true;
     private boolean withWorkoutsOnly = false;
 
@@ -185,7 +184,6 @@ public class Graphs extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        units = prefs.getString("units", "Metric");
         mondayFirst = prefs.getBoolean("isMondayFirstDay", true);
         withWorkoutsOnly = prefs.getBoolean("isStatWithWorkouts", false);
         // buildWeekData must run before refreshChart, because it creates the data sets and labels
@@ -327,11 +325,7 @@ public class Graphs extends AppCompatActivity {
 
             // Reps are counts, so they are drawn unscaled in every unit system, like their max
             // and average texts.
-            if (units.equalsIgnoreCase("Metric")) {
-                repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
-            } else {
-                repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
-            }
+            repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
 
             // Rounds to one decimal. Locale.US forces a dot as the separator so Float.valueOf can
             // parse the text; a comma separator would make it throw.

@@ -56,13 +56,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment newTabFragment(int tabId) {
-        // A fresh fragment has an empty view, so its static reload flag is raised for its first resume.
+        // A fresh fragment has an empty view, so its static reload flag is raised for its first resume
+        // (the dashboard raises its own in onCreateView).
         if (tabId == R.id.tabProgress) {
             WorkoutProgressFragment.sFirstResume = true;
             return new WorkoutProgressFragment();
         }
         if (tabId == R.id.tabDashboard) {
-            BmiDashboardFragment.firstLoad = true;
             return new BmiDashboardFragment();
         }
         if (tabId == R.id.tabWorkouts) {

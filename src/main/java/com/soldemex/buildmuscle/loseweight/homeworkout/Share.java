@@ -170,7 +170,6 @@ public class Share extends AppCompatActivity {
         // The options are made once here; each picked image sets its own sample size from its
         // bounds before it is decoded.
         decodeOptions = new BitmapFactory.Options();
-        decodeOptions.inSampleSize = imageHelper.computeSampleSize(decodeOptions, imageSize, imageSize);
     }
 
     /**
