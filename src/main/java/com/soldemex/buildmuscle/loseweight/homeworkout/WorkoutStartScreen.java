@@ -338,7 +338,7 @@ public class WorkoutStartScreen extends AppCompatActivity {
             // Each tick reveals one more exercise row; tick 10 shows the equipment notice and tick 23 starts the animations.
             countDownTimer = new CountDownTimer(2400, 80) {
 
-                // Each step is picked by the tick count, not by the remaining time l, so every
+                // Each step is picked by the tick count, not by millisUntilFinished, so every
                 // step runs once and in a fixed order. The first tick comes right at start and the
                 // rest follow every 80 ms, so step 23 lands about 1.76 s in, inside the 2.4 s run.
                 int count = 0;
@@ -387,7 +387,7 @@ public class WorkoutStartScreen extends AppCompatActivity {
                 }
 
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // The count is raised before any test, so the first tick is 1.
                     count++;
 
@@ -1148,11 +1148,11 @@ public class WorkoutStartScreen extends AppCompatActivity {
 
                 // Inflated without a parent because the builder attaches the view as the dialog's
                 // content.
-                View viewID = getLayoutInflater().inflate(ResourceIdSetTwo.equipmentDialog, null);
-                builder.setView(viewID);
-                Button close = (Button) viewID.findViewById(ResourceIdSetOne.close);
-                TextView heading = (TextView) viewID.findViewById(ResourceIdSetOne.title);
-                TextView message = (TextView) viewID.findViewById(ResourceIdSetOne.message);
+                View dialogView = getLayoutInflater().inflate(ResourceIdSetTwo.equipmentDialog, null);
+                builder.setView(dialogView);
+                Button close = (Button) dialogView.findViewById(ResourceIdSetOne.close);
+                TextView heading = (TextView) dialogView.findViewById(ResourceIdSetOne.title);
+                TextView message = (TextView) dialogView.findViewById(ResourceIdSetOne.message);
 
                 heading.setText(getResources().getString(ResourceIds.equipmentDialogTitle));
 
