@@ -33,13 +33,13 @@ public class ExerciseDescription extends AppCompatActivity {
         final int muscleImageId = i.getIntExtra("imageMuscles", 0);
         final boolean animation = i.getBooleanExtra("isAnim", false);
 
-        ImageView exerciseImage = (ImageView) findViewById(R.id.imageView);
-        ImageView musclesImage = (ImageView) findViewById(R.id.imageView2);
-        TextView exerciseNameTv = (TextView) findViewById(R.id.descGenName);
-        TextView exerciseDescTv = (TextView) findViewById(R.id.descGenText);
-        TextView header = (TextView) findViewById(R.id.textView23);
-        ImageView returnImage = (ImageView) findViewById(R.id.imageView3);
-        ImageView dotsImage = (ImageView) findViewById(R.id.imageView6);
+        ImageView exerciseImage = findViewById(R.id.imageView);
+        ImageView musclesImage = findViewById(R.id.imageView2);
+        TextView exerciseNameTv = findViewById(R.id.descGenName);
+        TextView exerciseDescTv = findViewById(R.id.descGenText);
+        TextView header = findViewById(R.id.textView23);
+        ImageView returnImage = findViewById(R.id.imageView3);
+        ImageView dotsImage = findViewById(R.id.imageView6);
         String headerText = getResources().getString(R.string.home_exercise_plan);
         header.setText(headerText);
         dotsImage.setVisibility(View.GONE);

@@ -1150,9 +1150,9 @@ public class WorkoutStartScreen extends AppCompatActivity {
                 // content.
                 View dialogView = getLayoutInflater().inflate(ResourceIdSetTwo.equipmentDialog, null);
                 builder.setView(dialogView);
-                Button close = (Button) dialogView.findViewById(ResourceIdSetOne.close);
-                TextView heading = (TextView) dialogView.findViewById(ResourceIdSetOne.title);
-                TextView message = (TextView) dialogView.findViewById(ResourceIdSetOne.message);
+                Button close = dialogView.findViewById(ResourceIdSetOne.close);
+                TextView heading = dialogView.findViewById(ResourceIdSetOne.title);
+                TextView message = dialogView.findViewById(ResourceIdSetOne.message);
 
                 heading.setText(getResources().getString(ResourceIds.equipmentDialogTitle));
 
