@@ -23,8 +23,7 @@ public class ExerciseDescription extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_description);
         ActivityHelper ah = new ActivityHelper();
-        View t = findViewById(R.id.exDescLayout);
-        ah.setUpLayout(this, t);
+        ah.setUpLayout(this, findViewById(R.id.exDescLayout));
         ah.setUpWindow(this);
         Intent i = getIntent();
         final int exerciseNameId = i.getIntExtra("exerciseName", 0);
@@ -50,12 +49,10 @@ public class ExerciseDescription extends AppCompatActivity {
             }
         });
         if (exerciseNameId != 0) {
-            String exer = getResources().getString(exerciseNameId);
-            exerciseNameTv.setText(exer);
+            exerciseNameTv.setText(getResources().getString(exerciseNameId));
         }
         if (exerciseDescId != 0) {
-            String exer = getResources().getString(exerciseDescId);
-            exerciseDescTv.setText(exer);
+            exerciseDescTv.setText(getResources().getString(exerciseDescId));
         }
         if (muscleImageId != 0) {
             musclesImage.setImageResource(muscleImageId);
