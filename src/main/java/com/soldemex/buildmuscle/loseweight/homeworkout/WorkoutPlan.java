@@ -169,20 +169,20 @@ public class WorkoutPlan extends AppCompatActivity {
         // 2 shows the cards. Tick 3 sets currentWeek and then marks done days. Tick 4 reads
         // planLevel and dayDone to fill the exercise texts. A 1000 ms window at 150 ms intervals
         // leaves room for these four ticks, and any later ticks do nothing.
-        CountDownTimer cdr = new CountDownTimer(1000, 150) {
-            int val = 0;
+        CountDownTimer setupTimer = new CountDownTimer(1000, 150) {
+            int tick = 0;
 
             @Override
             public void onTick(long millisUntilFinished) {
-                val++;
-                if (val == 1) {
+                tick++;
+                if (tick == 1) {
                     // The color filter is applied on the first tick, together with the progress
                     // values, so the bar never shows the new progress in its default color.
                     progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(WorkoutPlan.this, R.color.progressColor), PorterDuff.Mode.SRC_IN);
                     updateProgress();
                     updatePlanLevel();
 
-                }  else if (val == 2) {
+                }  else if (tick == 2) {
                     // The cards become visible one tick before their labels and highlights are set
                     // on the next tick.
                     dayCard1.setVisibility(View.VISIBLE);
@@ -193,11 +193,11 @@ public class WorkoutPlan extends AppCompatActivity {
                     dayCard6.setVisibility(View.VISIBLE);
                     dayCard7.setVisibility(View.VISIBLE);
 
-                }else if(val == 3){
+                }else if(tick == 3){
                     updateWeekLabels();
                     highlightCompletedDays();
 
-                }else if(val == 4){
+                }else if(tick == 4){
                     updateExerciseTexts();
                 }
             }
@@ -227,7 +227,7 @@ public class WorkoutPlan extends AppCompatActivity {
                 });
             }
         };
-        cdr.start();
+        setupTimer.start();
     }
 
 
