@@ -41,8 +41,8 @@ public class WorkoutPlan extends AppCompatActivity {
     private TextView firstDayLabel, secondDayLabel, thirdDayLabel, fourthDayLabel, fifthDayLabel, sixthDayLabel, seventhDayLabel;
 
     private TextView exercise1Sets, exercise2Sets, exercise3Sets, exercise4Sets, exercise5Sets, exercise6Sets, exercise7Sets;
-    private TextView exercise1Detail, exercise2Detail, exercise3Detail, exercise4Detail, exercise5Detail, exercise6Detail, exercise7Detail;
-    private TextView exercise8Detail, exercise9Detail, exercise10Detail, exercise11Detail, exercise12Detail, exercise13Detail, exercise14Detail;
+    private TextView sessionText1, sessionText2, sessionText3, sessionText4, sessionText5, sessionText6, sessionText7;
+    private TextView caloriesText1, caloriesText2, caloriesText3, caloriesText4, caloriesText5, caloriesText6, caloriesText7;
 
     private ImageView icon1, icon2, icon3, icon4, icon5, icon6, icon7;
 
@@ -105,20 +105,20 @@ public class WorkoutPlan extends AppCompatActivity {
         exercise5Sets = (TextView) findViewById(R.id.exerciseSets5);
         exercise6Sets = (TextView) findViewById(R.id.exerciseSets6);
         exercise7Sets = (TextView) findViewById(R.id.exerciseSets7);
-        exercise1Detail = (TextView) findViewById(R.id.sessionText1);
-        exercise2Detail = (TextView) findViewById(R.id.sessionText2);
-        exercise3Detail = (TextView) findViewById(R.id.sessionText3);
-        exercise4Detail = (TextView) findViewById(R.id.sessionText4);
-        exercise5Detail = (TextView) findViewById(R.id.sessionText5);
-        exercise6Detail = (TextView) findViewById(R.id.sessionText6);
-        exercise7Detail = (TextView) findViewById(R.id.sessionText7);
-        exercise8Detail = (TextView) findViewById(R.id.caloriesText1);
-        exercise9Detail = (TextView) findViewById(R.id.caloriesText2);
-        exercise10Detail = (TextView) findViewById(R.id.caloriesText3);
-        exercise11Detail = (TextView) findViewById(R.id.caloriesText4);
-        exercise12Detail = (TextView) findViewById(R.id.caloriesText5);
-        exercise13Detail = (TextView) findViewById(R.id.caloriesText6);
-        exercise14Detail = (TextView) findViewById(R.id.caloriesText7);
+        sessionText1 = findViewById(R.id.sessionText1);
+        sessionText2 = findViewById(R.id.sessionText2);
+        sessionText3 = findViewById(R.id.sessionText3);
+        sessionText4 = findViewById(R.id.sessionText4);
+        sessionText5 = findViewById(R.id.sessionText5);
+        sessionText6 = findViewById(R.id.sessionText6);
+        sessionText7 = findViewById(R.id.sessionText7);
+        caloriesText1 = findViewById(R.id.caloriesText1);
+        caloriesText2 = findViewById(R.id.caloriesText2);
+        caloriesText3 = findViewById(R.id.caloriesText3);
+        caloriesText4 = findViewById(R.id.caloriesText4);
+        caloriesText5 = findViewById(R.id.caloriesText5);
+        caloriesText6 = findViewById(R.id.caloriesText6);
+        caloriesText7 = findViewById(R.id.caloriesText7);
 
         icon1 = (ImageView) findViewById(R.id.dayIcon1);
         icon2 = (ImageView) findViewById(R.id.dayIcon2);
@@ -469,21 +469,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes35 + "");
                 exercise7Sets.setText(routine.durationMinutes36 + "");
 
-                exercise1Detail.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode36 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode36 + " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories33 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories34 + " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories35 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories33 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories34 + " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories35 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories36 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories33 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories34 + " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories35 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories33 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories34 + " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories35 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories36 + " " + getResources().getString(R.string.Kcal));
 
                 // Today's workout comes from dayDone's position in the week. Positions 0 and 3
                 // take the first routine, 1 and 4 the second, 2 and 5 the third, and the remaining
@@ -521,21 +521,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes39 + "");
                 exercise7Sets.setText(routine.durationMinutes40 + "");
 
-                exercise1Detail.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode38+ " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode37+ " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode40+ " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode38+ " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode37+ " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode40+ " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories38+ " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories38+ " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
 
 
 
@@ -574,21 +574,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes39 + "");
                 exercise7Sets.setText(routine.durationMinutes40 + "");
 
-                exercise1Detail.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
 
                 // Same position rule shifted by 7 for week 2. Days 7 and 10 are the first routine,
                 // 8 and 11 the second, 9 and 12 the third, and 13 the fourth.
@@ -625,21 +625,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes43 + "");
                 exercise7Sets.setText(routine.durationMinutes44 + "");
 
-                exercise1Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories42+ " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories42+ " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
 
 
                 if(dayDone == 7 || dayDone == 10){
@@ -676,21 +676,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes39 + "");
                 exercise7Sets.setText(routine.durationMinutes40 + "");
 
-                exercise1Detail.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories39 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories40 + " " + getResources().getString(R.string.Kcal));
 
 
                 // Week 3 shifts by 14. Days 14 and 17, 15 and 18, and 16 and 19 share routines,
@@ -728,21 +728,21 @@ public class WorkoutPlan extends AppCompatActivity {
                 exercise6Sets.setText(routine.durationMinutes43 + "");
                 exercise7Sets.setText(routine.durationMinutes44 + "");
 
-                exercise1Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                exercise2Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                exercise3Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                exercise4Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                exercise5Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                exercise6Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                exercise7Detail.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
 
-                exercise8Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-                exercise9Detail.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
-                exercise10Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-                exercise11Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-                exercise12Detail.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
-                exercise13Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-                exercise14Detail.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
+                caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+                caloriesText2.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
+                caloriesText3.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+                caloriesText4.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+                caloriesText5.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
+                caloriesText6.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+                caloriesText7.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
 
 
                 if(dayDone == 14 || dayDone == 17){
@@ -777,21 +777,21 @@ public class WorkoutPlan extends AppCompatActivity {
             exercise6Sets.setText(routine.durationMinutes43 + "");
             exercise7Sets.setText(routine.durationMinutes44 + "");
 
-            exercise1Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-            exercise2Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-            exercise3Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-            exercise4Detail.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-            exercise5Detail.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-            exercise6Detail.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-            exercise7Detail.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+            sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+            sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+            sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+            sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
+            sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
+            sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
+            sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
 
-            exercise8Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-            exercise9Detail.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
-            exercise10Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-            exercise11Detail.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
-            exercise12Detail.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
-            exercise13Detail.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
-            exercise14Detail.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
+            caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+            caloriesText2.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
+            caloriesText3.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+            caloriesText4.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
+            caloriesText5.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
+            caloriesText6.setText(routine.calories43 + " " + getResources().getString(R.string.Kcal));
+            caloriesText7.setText(routine.calories44 + " " + getResources().getString(R.string.Kcal));
 
 
             // Week 4 shifts by 21. Any dayDone of 27 or more, including past the plan's end, falls
