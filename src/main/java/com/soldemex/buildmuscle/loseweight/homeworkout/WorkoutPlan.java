@@ -325,7 +325,7 @@ public class WorkoutPlan extends AppCompatActivity {
 
 
     /**
-     * The local planLevel is the stored starting difficulty, defaulting to 1, and the field
+     * The local startLevel is the stored starting difficulty, defaulting to 1, and the field
      * this.planLevel is the level actually used. The field rises with progress. Start 1 gives
      * level 1 for dayDone 0–6, 2 for 7–20, and 3 from 21. Start 2 gives 2 until 14, then 3. Start
      * 3 gives 2 for the first 7 days, then 3. A stored value outside 1–3 leaves the field
@@ -333,9 +333,9 @@ public class WorkoutPlan extends AppCompatActivity {
      */
     private void updatePlanLevel(){
 
-        int planLevel = preferences.getInt("difficult", 1);
+        int startLevel = preferences.getInt("difficult", 1);
 
-        if(planLevel == 1){
+        if(startLevel == 1){
             if(dayDone < 7){
                 this.planLevel = 1;
             }else if(dayDone < 21){
@@ -343,13 +343,13 @@ public class WorkoutPlan extends AppCompatActivity {
             }else{
                 this.planLevel = 3;
             }
-        }else if(planLevel == 2){
+        }else if(startLevel == 2){
             if(dayDone < 14){
                 this.planLevel = 2;
             }else{
                 this.planLevel = 3;
             }
-        }else if(planLevel == 3){
+        }else if(startLevel == 3){
             if(dayDone < 7){
                 this.planLevel = 2;
             }else{
