@@ -91,20 +91,20 @@ public class WorkoutPlan extends AppCompatActivity {
         levelLabel = (TextView) findViewById(R.id.levelText);
         headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
         ImageButton startButton = (ImageButton) findViewById(R.id.startButton);
-        firstDayLabel = (TextView) findViewById(R.id.dayLabel1);
-        secondDayLabel = (TextView) findViewById(R.id.dayLabel2);
-        thirdDayLabel = (TextView) findViewById(R.id.dayLabel3);
-        fourthDayLabel = (TextView) findViewById(R.id.dayLabel4);
-        fifthDayLabel = (TextView) findViewById(R.id.dayLabel5);
-        sixthDayLabel = (TextView) findViewById(R.id.dayLabel6);
-        seventhDayLabel = (TextView) findViewById(R.id.dayLabel7);
-        exercise1Sets = (TextView) findViewById(R.id.exerciseSets1);
-        exercise2Sets = (TextView) findViewById(R.id.exerciseSets2);
-        exercise3Sets = (TextView) findViewById(R.id.exerciseSets3);
-        exercise4Sets = (TextView) findViewById(R.id.exerciseSets4);
-        exercise5Sets = (TextView) findViewById(R.id.exerciseSets5);
-        exercise6Sets = (TextView) findViewById(R.id.exerciseSets6);
-        exercise7Sets = (TextView) findViewById(R.id.exerciseSets7);
+        firstDayLabel = findViewById(R.id.dayLabel1);
+        secondDayLabel = findViewById(R.id.dayLabel2);
+        thirdDayLabel = findViewById(R.id.dayLabel3);
+        fourthDayLabel = findViewById(R.id.dayLabel4);
+        fifthDayLabel = findViewById(R.id.dayLabel5);
+        sixthDayLabel = findViewById(R.id.dayLabel6);
+        seventhDayLabel = findViewById(R.id.dayLabel7);
+        exercise1Sets = findViewById(R.id.exerciseSets1);
+        exercise2Sets = findViewById(R.id.exerciseSets2);
+        exercise3Sets = findViewById(R.id.exerciseSets3);
+        exercise4Sets = findViewById(R.id.exerciseSets4);
+        exercise5Sets = findViewById(R.id.exerciseSets5);
+        exercise6Sets = findViewById(R.id.exerciseSets6);
+        exercise7Sets = findViewById(R.id.exerciseSets7);
         sessionText1 = findViewById(R.id.sessionText1);
         sessionText2 = findViewById(R.id.sessionText2);
         sessionText3 = findViewById(R.id.sessionText3);
@@ -206,7 +206,7 @@ public class WorkoutPlan extends AppCompatActivity {
             public void onFinish() {
                 // The scroll listener is added only when the timer finishes, so the header effect
                 // starts about a second after the screen opens.
-                ScrollView scrollview = (ScrollView) findViewById(R.id.scrollView);
+                ScrollView scrollview = findViewById(R.id.scrollView);
 
                 scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
@@ -384,7 +384,7 @@ public class WorkoutPlan extends AppCompatActivity {
         double percentage = dayDone / 28.0 * 100.0;
         // String.format uses the default locale, so the decimal and grouping separators follow the
         // device language.
-        percentLabel.setText(String.format("%,.1f", (double) percentage) + " %");
+        percentLabel.setText(String.format("%,.1f", percentage) + " %");
 
         // The day label shows the next day to do, one past the count of days done: dayDone 0 shows
         // day 1.
