@@ -35,7 +35,7 @@ public class CardioWorkouts extends AppCompatActivity {
 
         // Same preferences file as the other screens. The "showAds" flag and the ad-watched flag
         // read below are stored there.
-        prefs = getSharedPreferences("qA1sa2", 0);
+        prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         final AdGate adGate = new AdGate(this, this);
         final LinearLayout beginnerLayout = findViewById(ResourceIds.beginnerLayout);
         final LinearLayout intermediateLayout = findViewById(ResourceIds.intermediateLayout);

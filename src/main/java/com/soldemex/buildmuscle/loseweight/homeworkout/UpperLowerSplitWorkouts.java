@@ -34,7 +34,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
 
         // Flags are read from this file inside each click handler rather than cached here, so a
         // flag that changes while the screen is open counts on the next tap.
-        preferences = getSharedPreferences("qA1sa2", 0);
+        preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
         AdGate adGate = new AdGate(this, this);
 

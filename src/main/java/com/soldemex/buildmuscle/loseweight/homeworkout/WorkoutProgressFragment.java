@@ -1,5 +1,6 @@
 package com.soldemex.buildmuscle.loseweight.homeworkout;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class WorkoutProgressFragment extends Fragment {
     }
 
     private void load() {
-        int daysDone = requireContext().getSharedPreferences("qA1sa2", 0).getInt("workoutDayDone", 0);
+        int daysDone = requireContext().getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).getInt("workoutDayDone", 0);
         planBar.setProgress(Math.min(daysDone, 28));
         daysDoneView.setText(getString(R.string.dash_plan_days_done, daysDone));
 
