@@ -167,7 +167,7 @@ public class AdvancedGraphs extends AppCompatActivity {
     {
         if(viewMode == 1)
         {
-            // The all-years duration set is the one held in weekSeriesSetList2, built in
+            // The all-years duration set is the one held in yearSeriesSetList2, built in
             // loadAllYearsData.
             barData = new BarData(yearSeriesSetList1);
             // String.format without a locale uses the device locale, so grouping and decimal
@@ -178,7 +178,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         }
         else if(viewMode == 2)
         {
-            barData = new BarData(weekSeriesSetList2);
+            barData = new BarData(yearSeriesSetList2);
             summaryValue1.setText(durationFormatter.format(allYearsTotal2 * 60000.0));
             summaryValue2.setText(durationFormatter.format(allYearsAverage2 * 60000.0));
         }
@@ -284,7 +284,7 @@ public class AdvancedGraphs extends AppCompatActivity {
     private double allYearsTotal2, allYearsAverage2;
     private double allYearsTotal3, allYearsAverage3;
     private ArrayList yearLabels;
-    private ArrayList yearSeriesSetList1, weekSeriesSetList2, yearSeriesSetList3;
+    private ArrayList yearSeriesSetList1, yearSeriesSetList2, yearSeriesSetList3;
 
     /**
      * Builds ten yearly slots, 2018 to 2027, with totals and averages for the all-years tab. The
@@ -360,19 +360,19 @@ public class AdvancedGraphs extends AppCompatActivity {
         allYearsTotal2 = 0;
         allYearsTotal3 = 0;
 
-        for (int dayOfMonth = 0; dayOfMonth < 10; dayOfMonth++)
+        for (int yearIndex = 0; yearIndex < 10; yearIndex++)
         {
             // Rounds each bar value to one decimal, e.g. 12.345 kg becomes 12.3. Locale.US keeps a
             // dot as the decimal separator; under a comma locale, "12,3" would make Float.valueOf
             // throw NumberFormatException. The totals below add the unrounded values, so they can
             // differ slightly from the sum of the bar labels.
-            series1.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(dayOfMonth)))));
-            series2.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(dayOfMonth)))));
-            series3.add(new BarEntry(dayOfMonth, exercises.get(dayOfMonth)));
+            series1.add(new BarEntry(yearIndex, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(yearIndex)))));
+            series2.add(new BarEntry(yearIndex, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(yearIndex)))));
+            series3.add(new BarEntry(yearIndex, exercises.get(yearIndex)));
 
-            allYearsTotal1 += volume.get(dayOfMonth);
-            allYearsTotal2 += duration.get(dayOfMonth);
-            allYearsTotal3 += exercises.get(dayOfMonth);
+            allYearsTotal1 += volume.get(yearIndex);
+            allYearsTotal2 += duration.get(yearIndex);
+            allYearsTotal3 += exercises.get(yearIndex);
         }
 
         allYearsAverage1 = allYearsTotal1/itemCount;
@@ -387,13 +387,13 @@ public class AdvancedGraphs extends AppCompatActivity {
         yearSeriesSet1.setValueTextColor(ContextCompat.getColor(this, R.color.secondary_text));
         yearSeriesSetList1.add(yearSeriesSet1);
 
-        weekSeriesSetList2 = new ArrayList();
+        yearSeriesSetList2 = new ArrayList();
         String ds2Label = getResources().getString(R.string.partial_duration) + ": " + getResources().getString(R.string.unbenannt_minute);
-        BarDataSet weekSeriesSet2 = new BarDataSet(series2, ds2Label);
-        weekSeriesSet2.setValueTextSize(14f);
-        weekSeriesSet2.setColor(ContextCompat.getColor(this, R.color.value_back));
-        weekSeriesSet2.setValueTextColor(ContextCompat.getColor(this, R.color.secondary_text));
-        weekSeriesSetList2.add(weekSeriesSet2);
+        BarDataSet yearSeriesSet2 = new BarDataSet(series2, ds2Label);
+        yearSeriesSet2.setValueTextSize(14f);
+        yearSeriesSet2.setColor(ContextCompat.getColor(this, R.color.value_back));
+        yearSeriesSet2.setValueTextColor(ContextCompat.getColor(this, R.color.secondary_text));
+        yearSeriesSetList2.add(yearSeriesSet2);
 
         yearSeriesSetList3 = new ArrayList();
         String ds3Label = getResources().getString(R.string.count_exercises);
@@ -738,17 +738,17 @@ public class AdvancedGraphs extends AppCompatActivity {
         weekTotal2 = 0;
         weekTotal3 = 0;
 
-        for (int dayOfMonth = 0; dayOfMonth < 7; dayOfMonth++)
+        for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++)
         {
             // Same one-decimal rounding under Locale.US. Index 0 is the first day of the week, not
             // a day of the month.
-            series1.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(dayOfMonth)))));
-            series2.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(dayOfMonth)))));
-            series3.add(new BarEntry(dayOfMonth, exercises.get(dayOfMonth)));
+            series1.add(new BarEntry(dayOfWeek, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(dayOfWeek)))));
+            series2.add(new BarEntry(dayOfWeek, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(dayOfWeek)))));
+            series3.add(new BarEntry(dayOfWeek, exercises.get(dayOfWeek)));
 
-            weekTotal1 += volume.get(dayOfMonth);
-            weekTotal2 += duration.get(dayOfMonth);
-            weekTotal3 += exercises.get(dayOfMonth);
+            weekTotal1 += volume.get(dayOfWeek);
+            weekTotal2 += duration.get(dayOfWeek);
+            weekTotal3 += exercises.get(dayOfWeek);
         }
 
         // Without isStatWithWorkouts, the average is spread over all seven days, even while the
@@ -861,16 +861,16 @@ public class AdvancedGraphs extends AppCompatActivity {
         yearTotal2 = 0;
         yearTotal3 = 0;
 
-        for (int dayOfMonth = 0; dayOfMonth < 12; dayOfMonth++)
+        for (int monthIndex = 0; monthIndex < 12; monthIndex++)
         {
             // Same one-decimal rounding under Locale.US. Index 0 is January.
-            series1.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(dayOfMonth)))));
-            series2.add(new BarEntry(dayOfMonth, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(dayOfMonth)))));
-            series3.add(new BarEntry(dayOfMonth, exercises.get(dayOfMonth)));
+            series1.add(new BarEntry(monthIndex, Float.valueOf(String.format(Locale.US, "%.1f", volume.get(monthIndex)))));
+            series2.add(new BarEntry(monthIndex, Float.valueOf(String.format(Locale.US, "%.1f", duration.get(monthIndex)))));
+            series3.add(new BarEntry(monthIndex, exercises.get(monthIndex)));
 
-            yearTotal1 += volume.get(dayOfMonth);
-            yearTotal2 += duration.get(dayOfMonth);
-            yearTotal3 += exercises.get(dayOfMonth);
+            yearTotal1 += volume.get(monthIndex);
+            yearTotal2 += duration.get(monthIndex);
+            yearTotal3 += exercises.get(monthIndex);
         }
 
         // Same rule for the year: the divisor is all twelve months, or only the months that
