@@ -264,18 +264,18 @@ public class Graphs extends AppCompatActivity {
 
         Calendar workoutCalendar = Calendar.getInstance(Locale.GERMANY);
         ArrayList workouts = new ArrayList<WorkoutRecord>();
-        ArrayList daysAgo = new ArrayList<Integer>();
+        ArrayList daySlots = new ArrayList<Integer>();
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         ArrayList dailyWorkouts = databaseHelper.getDailyTotalsRecent();
-        int totalWorkouts;
+        int recordIndex;
 
         // Closed before the loop, which only uses the returned list.
         databaseHelper.close();
 
-        for (totalWorkouts = (dailyWorkouts.size() - 1); totalWorkouts >= 0; --totalWorkouts) {
+        for (recordIndex = (dailyWorkouts.size() - 1); recordIndex >= 0; --recordIndex) {
             // Record months are 1-based and Calendar months 0-based. The time is set to midnight,
             // so diff counts whole days back from now.
-            workoutCalendar.set(((WorkoutRecord) dailyWorkouts.get(totalWorkouts)).year(), (((WorkoutRecord) dailyWorkouts.get(totalWorkouts)).month()) - 1, ((WorkoutRecord) dailyWorkouts.get(totalWorkouts)).day(), 0, 0, 0);
+            workoutCalendar.set(((WorkoutRecord) dailyWorkouts.get(recordIndex)).year(), (((WorkoutRecord) dailyWorkouts.get(recordIndex)).month()) - 1, ((WorkoutRecord) dailyWorkouts.get(recordIndex)).day(), 0, 0, 0);
 
             // Integer division truncates, so a workout today gives 0 and yesterday gives 1.
             // Example: on a Wednesday in a Monday-first week daysFromToday is 3, so only diff 0, 1
@@ -283,15 +283,15 @@ public class Graphs extends AppCompatActivity {
             final long diff = (todayTime - workoutCalendar.getTimeInMillis()) / (1000 * 60 * 60 * 24);
 
             if (diff < daysFromToday) {
-                workouts.add(dailyWorkouts.get(totalWorkouts));
+                workouts.add(dailyWorkouts.get(recordIndex));
                 // Turns days back into a week slot. With daysFromToday 3, today lands in slot 2
                 // and two days ago in slot 0.
-                daysAgo.add(((daysFromToday - 1) - (int) diff));
+                daySlots.add(((daysFromToday - 1) - (int) diff));
             }
         }
 
         final ArrayList repsYValues = new ArrayList<BarEntry>();
-        final ArrayList days = new ArrayList<Integer>();
+        final ArrayList reps = new ArrayList<Integer>();
         final ArrayList weightYValues = new ArrayList<BarEntry>();
         final ArrayList weights = new ArrayList<Double>();
         final ArrayList durationYValues = new ArrayList<BarEntry>();
@@ -302,7 +302,7 @@ public class Graphs extends AppCompatActivity {
         // All seven slots start at zero, so days without a workout draw an empty bar and add
         // nothing to the totals.
         for (int dayOfWeek = 0; dayOfWeek < 7; ++dayOfWeek) {
-            days.add(0);
+            reps.add(0);
             weights.add(0.0);
             durations.add(0.0);
         }
@@ -311,12 +311,12 @@ public class Graphs extends AppCompatActivity {
             // Keeps the slot inside the seven-entry lists. Slots are never negative because diff <
             // daysFromToday. Records that share a slot overwrite each other and the last one
             // processed stays, but daysDone counts each of them.
-            if (((Integer) daysAgo.get(index)) < 7) {
-                days.set((Integer) daysAgo.get(index), ((WorkoutRecord) workouts.get(index)).reps());
-                weights.set((Integer) daysAgo.get(index), ((WorkoutRecord) workouts.get(index)).weight());
+            if (((Integer) daySlots.get(index)) < 7) {
+                reps.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).reps());
+                weights.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).weight());
                 // Duration is in milliseconds, and dividing by 60000 gives minutes. For example,
                 // 90000 becomes 1.5.
-                durations.set((Integer) daysAgo.get(index), (((WorkoutRecord) workouts.get(index)).duration()) / (1000.0 * 60.0));
+                durations.set((Integer) daySlots.get(index), (((WorkoutRecord) workouts.get(index)).duration()) / (1000.0 * 60.0));
                 ++daysDone;
             }
         }
@@ -325,7 +325,7 @@ public class Graphs extends AppCompatActivity {
 
             // Reps are counts, so they are drawn unscaled in every unit system, like their max
             // and average texts.
-            repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + days.get(dayOfWeek))));
+            repsYValues.add(new BarEntry(dayOfWeek, Float.valueOf("" + reps.get(dayOfWeek))));
 
             // Rounds to one decimal. Locale.US forces a dot as the separator so Float.valueOf can
             // parse the text; a comma separator would make it throw.
@@ -390,29 +390,29 @@ public class Graphs extends AppCompatActivity {
             maxWeight = (double) weights.get(6);
         }
 
-        totalReps = ((int) days.get(0) + (int) days.get(1) + (int) days.get(2) + (int) days.get(3) + (int) days.get(4) + (int) days.get(5) + (int) days.get(6));
+        totalReps = ((int) reps.get(0) + (int) reps.get(1) + (int) reps.get(2) + (int) reps.get(3) + (int) reps.get(4) + (int) reps.get(5) + (int) reps.get(6));
 
         averageReps = totalReps / (double) daysDone;
 
-        maxReps = (int) days.get(0);
+        maxReps = (int) reps.get(0);
 
-        if ((int) days.get(1) > maxReps) {
-            maxReps = (int) days.get(1);
+        if ((int) reps.get(1) > maxReps) {
+            maxReps = (int) reps.get(1);
         }
-        if ((int) days.get(2) > maxReps) {
-            maxReps = (int) days.get(2);
+        if ((int) reps.get(2) > maxReps) {
+            maxReps = (int) reps.get(2);
         }
-        if ((int) days.get(3) > maxReps) {
-            maxReps = (int) days.get(3);
+        if ((int) reps.get(3) > maxReps) {
+            maxReps = (int) reps.get(3);
         }
-        if ((int) days.get(4) > maxReps) {
-            maxReps = (int) days.get(4);
+        if ((int) reps.get(4) > maxReps) {
+            maxReps = (int) reps.get(4);
         }
-        if ((int) days.get(5) > maxReps) {
-            maxReps = (int) days.get(5);
+        if ((int) reps.get(5) > maxReps) {
+            maxReps = (int) reps.get(5);
         }
-        if ((int) days.get(6) > maxReps) {
-            maxReps = (int) days.get(6);
+        if ((int) reps.get(6) > maxReps) {
+            maxReps = (int) reps.get(6);
         }
 
         totalDuration = ((double) durations.get(0) + (double) durations.get(1) + (double) durations.get(2) + (double) durations.get(3) + (double) durations.get(4) + (double) durations.get(5) + (double) durations.get(6));
