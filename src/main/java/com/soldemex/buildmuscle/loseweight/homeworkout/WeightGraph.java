@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Plots stored weight and body fat over time as two lines. It also shows current, minimum and
+ * Plots stored weight and BMI over time as two lines. It also shows current, minimum and
  * maximum weight in the chosen units.
  */
 public class WeightGraph extends AppCompatActivity {
@@ -53,60 +53,60 @@ public class WeightGraph extends AppCompatActivity {
      * Rebuilds everything from the database on each call, so it can run again on every resume.
      */
     private void updateChart() {
-        List<Entry> xValues = new ArrayList<Entry>();
-        List<Entry> xValues2 = new ArrayList<Entry>();
+        List<Entry> weightEntries = new ArrayList<Entry>();
+        List<Entry> bmiEntries = new ArrayList<Entry>();
 
         ArrayList weightList = new ArrayList();
-        ArrayList bodyFatList = new ArrayList();
+        ArrayList bmiList = new ArrayList();
         ArrayList<String> xList = new ArrayList<String>();
 
         // One Calendar is reused for every record, and only year, month and day are overwritten.
         // The label text uses the device's date format, not this locale.
         Calendar date = Calendar.getInstance(Locale.GERMANY);
-        DateFormat DF = android.text.format.DateFormat.getDateFormat(this);
+        DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
 
         DatabaseHelper myDb = new DatabaseHelper(this);
-        final ArrayList workoutList = myDb.getAllWeights();
+        final ArrayList weightRecords = myDb.getAllWeights();
         // Last entered weight
         double currentWeight = 0;
         // The list is already loaded, so the connection can close before the list is read.
         myDb.close();
         // Current weight is the last record in the order getAllWeights returns it. With no records
         // it stays 0.
-        if (workoutList.size() > 0) {
-            currentWeight = ((WorkoutRecord) workoutList.get(workoutList.size() - 1)).getWeight();
+        if (weightRecords.size() > 0) {
+            currentWeight = ((WorkoutRecord) weightRecords.get(weightRecords.size() - 1)).getWeight();
         }
 
         // Min and max are tracked in stored units and converted only when shown.
         double minWeight = 1000;
         double maxWeight = 0;
-        for (int i = 0; i < workoutList.size(); i++) {
-            if (minWeight > ((WorkoutRecord) workoutList.get(i)).getWeight()) {
-                minWeight = ((WorkoutRecord) workoutList.get(i)).getWeight();
+        for (int i = 0; i < weightRecords.size(); i++) {
+            if (minWeight > ((WorkoutRecord) weightRecords.get(i)).getWeight()) {
+                minWeight = ((WorkoutRecord) weightRecords.get(i)).getWeight();
             }
-            if (maxWeight < ((WorkoutRecord) workoutList.get(i)).getWeight()) {
-                maxWeight = ((WorkoutRecord) workoutList.get(i)).getWeight();
+            if (maxWeight < ((WorkoutRecord) weightRecords.get(i)).getWeight()) {
+                maxWeight = ((WorkoutRecord) weightRecords.get(i)).getWeight();
             }
             // Calendar months count from 0, so a stored month of 3 becomes 2 here.
-            date.set(((WorkoutRecord) workoutList.get(i)).getYear(), ((WorkoutRecord) workoutList.get(i)).getMonth() - 1, ((WorkoutRecord) workoutList.get(i)).getDay());
-            String xValue = DF.format(date.getTime());
+            date.set(((WorkoutRecord) weightRecords.get(i)).getYear(), ((WorkoutRecord) weightRecords.get(i)).getMonth() - 1, ((WorkoutRecord) weightRecords.get(i)).getDay());
+            String xValue = dateFormat.format(date.getTime());
 
             // Metric
             if (units.equalsIgnoreCase("Metric")) {
-                weightList.add(((WorkoutRecord) workoutList.get(i)).getWeight());
+                weightList.add(((WorkoutRecord) weightRecords.get(i)).getWeight());
             } else {
                 // Imperial
-                weightList.add(Double.valueOf(String.format(Locale.US, "%.2f", ((WorkoutRecord) workoutList.get(i)).getWeight() / 0.453592)));
+                weightList.add(Double.valueOf(String.format(Locale.US, "%.2f", ((WorkoutRecord) weightRecords.get(i)).getWeight() / 0.453592)));
             }
 
-            bodyFatList.add(((WorkoutRecord) workoutList.get(i)).getBodyFat());
+            bmiList.add(((WorkoutRecord) weightRecords.get(i)).getBodyFat());
 
             xList.add(xValue);
 
             // x is the record index, not a date. The label for index i is xList's entry i,
             // supplied by the formatter set below, so both lists must grow together.
-            xValues.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", weightList.get(i)))));
-            xValues2.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", bodyFatList.get(i)))));
+            weightEntries.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", weightList.get(i)))));
+            bmiEntries.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", bmiList.get(i)))));
         }
 
         // An empty list leaves the start value 1000 in place, so 0 is shown instead.
@@ -134,7 +134,7 @@ public class WeightGraph extends AppCompatActivity {
             maxLabelTextView.setText(getResources().getString(ResourceIds.maxWeightLabel) + " (" + getResources().getString(ResourceIds.imperialWeightUnit) + ")");
         }
 
-        LineDataSet set1 = new LineDataSet(xValues, getResources().getString(ResourceIds.weightDataSetLabel));
+        LineDataSet set1 = new LineDataSet(weightEntries, getResources().getString(ResourceIds.weightDataSetLabel));
         set1.setColor(ContextCompat.getColor(this, ColorResources.accentColor));
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.setLineWidth(2f);
@@ -152,7 +152,7 @@ public class WeightGraph extends AppCompatActivity {
 
         // set2 keeps the default left axis, so both lines share the left scale from 0 while the
         // right axis stays hidden.
-        LineDataSet set2 = new LineDataSet(xValues2, getResources().getString(ResourceIds.bodyFatDataSetLabel));
+        LineDataSet set2 = new LineDataSet(bmiEntries, getResources().getString(ResourceIds.bodyFatDataSetLabel));
         set2.setColor(ContextCompat.getColor(this, ColorResources.accentColor));
         set2.setLineWidth(2f);
         set2.setDrawValues(true);
@@ -199,7 +199,7 @@ public class WeightGraph extends AppCompatActivity {
 
         // Both lists always hold one entry per record, so this is false only when there are no
         // records. clear() then shows the chart's empty state.
-        if (!xValues.isEmpty() || !xValues2.isEmpty()) {
+        if (!weightEntries.isEmpty() || !bmiEntries.isEmpty()) {
             LineData data = new LineData();
             data.addDataSet(set1);
             data.addDataSet(set2);
