@@ -960,24 +960,24 @@ public class AdvancedGraphs extends AppCompatActivity {
         /*
         a) alle Layoutelemente holen
          */
-        Button buttonTab1 = (Button) findViewById(R.id.stats_tab_button_1);
-        Button buttonTab2 = (Button) findViewById(R.id.stats_tab_button_2);
-        Button buttonTab3 = (Button) findViewById(R.id.stats_tab_button_3);
-        Button buttonTab4 = (Button) findViewById(R.id.stats_tab_button_4);
-        ImageView schliessenImagebutton = (ImageView) findViewById(R.id.advancedGraphs_close);
-        tab1Icon = (ImageView) findViewById(R.id.stats_tab_icon_1);
-        tab2Icon = (ImageView) findViewById(R.id.stats_tab_icon_2);
-        tab3Icon = (ImageView) findViewById(R.id.stats_tab_icon_3);
-        tab4Icon = (ImageView) findViewById(R.id.stats_tab_icon_4);
+        Button buttonTab1 = findViewById(R.id.stats_tab_button_1);
+        Button buttonTab2 = findViewById(R.id.stats_tab_button_2);
+        Button buttonTab3 = findViewById(R.id.stats_tab_button_3);
+        Button buttonTab4 = findViewById(R.id.stats_tab_button_4);
+        ImageView schliessenImagebutton = findViewById(R.id.advancedGraphs_close);
+        tab1Icon = findViewById(R.id.stats_tab_icon_1);
+        tab2Icon = findViewById(R.id.stats_tab_icon_2);
+        tab3Icon = findViewById(R.id.stats_tab_icon_3);
+        tab4Icon = findViewById(R.id.stats_tab_icon_4);
 
-        barChart = (BarChart) findViewById(R.id.aggrBarChart);
+        barChart = findViewById(R.id.aggrBarChart);
 
-        titleText = (TextView) findViewById(R.id.advancedStatsTitle);
+        titleText = findViewById(R.id.advancedStatsTitle);
 
-        summaryValue1 = (TextView) findViewById(R.id.advancedStatsValue1);
-        summaryValue2 = (TextView) findViewById(R.id.advancedStats_Value2);
-        summaryLabel1 = (TextView) findViewById(R.id.advancedStatsLabel1);
-        summaryLabel2 = (TextView) findViewById(R.id.advancedStats_Label2);
+        summaryValue1 = findViewById(R.id.advancedStatsValue1);
+        summaryValue2 = findViewById(R.id.advancedStats_Value2);
+        summaryLabel1 = findViewById(R.id.advancedStatsLabel1);
+        summaryLabel2 = findViewById(R.id.advancedStats_Label2);
 
         durationFormatter = new DurationFormatter();
 
@@ -1023,7 +1023,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         }
 
         // Ansicht Mode
-        Spinner modeSpinner = (Spinner) findViewById(R.id.stats_list_drop_mode);
+        Spinner modeSpinner = findViewById(R.id.stats_list_drop_mode);
 
         ArrayAdapter<CharSequence> modeSpinnerAdapter = ArrayAdapter.createFromResource(this, R.array.stats_view_mode_list, android.R.layout.simple_spinner_item);
         modeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1061,7 +1061,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         });
 
         // Jahr
-        yearSpinner = (Spinner) findViewById(R.id.stats_list_drop_year);
+        yearSpinner = findViewById(R.id.stats_list_drop_year);
 
         ArrayAdapter<CharSequence> yearSpinnerAdapter = ArrayAdapter.createFromResource(this, R.array.stats_year_list, android.R.layout.simple_spinner_item);
         yearSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1138,7 +1138,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         });
 
         // Monat
-        monthSpinner = (Spinner) findViewById(R.id.stats_list_drop_month);
+        monthSpinner = findViewById(R.id.stats_list_drop_month);
 
         ArrayAdapter<CharSequence> monthSpinnerAdapter = ArrayAdapter.createFromResource(this, R.array.month_list, android.R.layout.simple_spinner_item);
         monthSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

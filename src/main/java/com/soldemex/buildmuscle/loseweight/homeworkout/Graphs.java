@@ -76,9 +76,9 @@ public class Graphs extends AppCompatActivity {
 
         prefs = getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
 
-        TextView titleText = (TextView) findViewById(ResourceIdSetOne.titleText);
-        ImageView backButton = (ImageView) findViewById(ResourceIdSetOne.backButton);
-        ImageView rightIcon = (ImageView) findViewById(ResourceIdSetOne.rightIcon);
+        TextView titleText = findViewById(ResourceIdSetOne.titleText);
+        ImageView backButton = findViewById(ResourceIdSetOne.backButton);
+        ImageView rightIcon = findViewById(ResourceIdSetOne.rightIcon);
 
         titleText.setText(getResources().getText(ResourceIds.graphsTitle));
         rightIcon.setVisibility(View.GONE);
@@ -89,16 +89,16 @@ public class Graphs extends AppCompatActivity {
             }
         });
 
-        Button modeButton3 = (Button) findViewById(ResourceIdSetOne.modeButton3);
-        final Button modeButton1 = (Button) findViewById(ResourceIdSetOne.modeButton1);
-        final Button modeButton2 = (Button) findViewById(ResourceIdSetOne.modeButton2);
+        Button modeButton3 = findViewById(ResourceIdSetOne.modeButton3);
+        final Button modeButton1 = findViewById(ResourceIdSetOne.modeButton1);
+        final Button modeButton2 = findViewById(ResourceIdSetOne.modeButton2);
 
-        final Button advancedButton = (Button) findViewById(ResourceIdSetOne.advancedButton);
+        final Button advancedButton = findViewById(ResourceIdSetOne.advancedButton);
 
-        primaryLabel = (TextView) findViewById(ResourceIdSetOne.primaryValue);
-        secondaryLabel = (TextView) findViewById(ResourceIdSetOne.secondaryValue);
+        primaryLabel = findViewById(ResourceIdSetOne.primaryValue);
+        secondaryLabel = findViewById(ResourceIdSetOne.secondaryValue);
 
-        barChart = (BarChart) findViewById(ResourceIdSetOne.barChart);
+        barChart = findViewById(ResourceIdSetOne.barChart);
 
         XAxis xAxis = barChart.getXAxis();
 

@@ -52,9 +52,9 @@ public class History extends AppCompatActivity {
 
         activityHelper.initActivity(this);
 
-        TextView titleText = (TextView) findViewById(ResourceIdSetOne.titleText);
-        ImageView backButton = (ImageView) findViewById(ResourceIdSetOne.backButton);
-        ImageView rightIcon = (ImageView) findViewById(ResourceIdSetOne.rightIcon);
+        TextView titleText = findViewById(ResourceIdSetOne.titleText);
+        ImageView backButton = findViewById(ResourceIdSetOne.backButton);
+        ImageView rightIcon = findViewById(ResourceIdSetOne.rightIcon);
 
         titleText.setText(getResources().getText(ResourceIds.historyTitle));
         rightIcon.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class History extends AppCompatActivity {
             }
         });
 
-        listView = (ListView) findViewById(ResourceIdSetOne.historyList);
+        listView = findViewById(ResourceIdSetOne.historyList);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View childView, int selectedPosition, long itemId) {
@@ -87,8 +87,8 @@ public class History extends AppCompatActivity {
 
                 builder.setView(alertView);
 
-                final Button deleteButton = (Button) alertView.findViewById(ResourceIdSetOne.deleteButton);
-                final Button cancelButton = (Button) alertView.findViewById(ResourceIdSetOne.cancelButton);
+                final Button deleteButton = alertView.findViewById(ResourceIdSetOne.deleteButton);
+                final Button cancelButton = alertView.findViewById(ResourceIdSetOne.cancelButton);
 
                 // dialog is read when the button is clicked, after it is assigned below, so these
                 // listeners dismiss the dialog created for this long press.

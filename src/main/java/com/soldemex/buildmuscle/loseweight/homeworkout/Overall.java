@@ -41,9 +41,9 @@ public class Overall extends AppCompatActivity {
 
         activityHelper.initActivity(this);
 
-        final TextView titleText = (TextView) findViewById(ResourceIdSetOne.titleText);
-        final ImageView backButton = (ImageView) findViewById(ResourceIdSetOne.backButton);
-        final ImageView rightIcon = (ImageView) findViewById(ResourceIdSetOne.rightIcon);
+        final TextView titleText = findViewById(ResourceIdSetOne.titleText);
+        final ImageView backButton = findViewById(ResourceIdSetOne.backButton);
+        final ImageView rightIcon = findViewById(ResourceIdSetOne.rightIcon);
 
         titleText.setText(getResources().getText(ResourceIds.overallTitle));
         rightIcon.setVisibility(View.GONE);
@@ -54,9 +54,9 @@ public class Overall extends AppCompatActivity {
             }
         });
 
-        workoutCountLabel = (TextView) findViewById(ResourceIdSetOne.workoutCountText);
-        weightLabel = (TextView) findViewById(ResourceIdSetOne.weightText);
-        durationLabel = (TextView) findViewById(ResourceIdSetOne.durationText);
+        workoutCountLabel = findViewById(ResourceIdSetOne.workoutCountText);
+        weightLabel = findViewById(ResourceIdSetOne.weightText);
+        durationLabel = findViewById(ResourceIdSetOne.durationText);
 
         durationFormatter = new DurationFormatter();
 
