@@ -617,25 +617,25 @@ public class AdvancedGraphs extends AppCompatActivity {
         // 1 Sonntag, 2 Montag ... 7 Samstag
         switch (systemDayOfWeek) {
             // Maps the system numbering to a Monday-first one, Monday 1 through Sunday 7.
-            case 2:
+            case Calendar.MONDAY:
                 currentDay = 1;
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 currentDay = 2;
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 currentDay = 3;
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 currentDay = 4;
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 currentDay = 5;
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 currentDay = 6;
                 break;
-            case 1:
+            case Calendar.SUNDAY:
                 currentDay = 7;
                 break;
             default:
@@ -951,7 +951,7 @@ public class AdvancedGraphs extends AppCompatActivity {
         helper.setupActivity(this);
 
         // Daten aus den Einstellungen
-        SharedPreferences settings = getSharedPreferences("qA1sa2", 0);
+        SharedPreferences settings = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         // These settings are read only here. onResume reloads data but not these flags, so a
         // change shows only after the activity is created again.
         mondayFirst = settings.getBoolean("isMondayFirstDay", true);

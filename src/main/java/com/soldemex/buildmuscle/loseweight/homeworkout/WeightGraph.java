@@ -252,7 +252,7 @@ public class WeightGraph extends AppCompatActivity {
         helper.setupHeader(this, findViewById(ResourceIdSetOne.weightGraphRoot));
         helper.applyDefaults(this);
 
-        preferences = getSharedPreferences("qA1sa2", 0);
+        preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
         TextView headerTitleTV = findViewById(ResourceIdSetOne.titleTextView);
         ImageView headerBackIV = findViewById(ResourceIdSetOne.backImageView);
