@@ -66,9 +66,9 @@ public class MeasurementsGraph extends AppCompatActivity {
 
     /**
      * Rebuilds the chart and the six summary texts for selectedMeasurement. It reads the datasets,
-     * entry lists, dateLabels and min/max/latest fields that B() fills, so B() has to run first.
+     * entry lists, dateLabels and min/max/latest fields that loadMeasurements() must fill first.
      */
-    private void A() {
+    private void showSelectedMeasurement() {
         // If selectedMeasurement is outside 1-12, no branch runs, lineData stays empty and the
         // summary texts keep what they showed before.
         LineDataSet data = null;
@@ -342,7 +342,7 @@ public class MeasurementsGraph extends AppCompatActivity {
         chart.invalidate();//refresh the view after data is added  
     }
 
-    private void B() {//load the stored measurements into the graph lists
+    private void loadMeasurements() {//load the stored measurements into the graph lists
         // Fresh lists on every call, so returning to the screen does not append duplicate points.
         entries1 = new ArrayList<>();
         entries2 = new ArrayList<>();
@@ -500,7 +500,7 @@ public class MeasurementsGraph extends AppCompatActivity {
                 // text. A comma locale would produce "72,5", which it rejects. The round trip
                 // rounds to one decimal, so 72.46 becomes 72.5.
                 entries1.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", measurements.get(i).getMeasurement1()))));
-                // Units are read in onResume before B() runs, so changing the preference only
+                // Units are read in onResume before this runs, so changing the preference only
                 // affects the chart on the next resume.
                 if (units.equalsIgnoreCase("Metric")) {
                     entries2.add(new Entry(i, Float.valueOf(String.format(Locale.US, "%.1f", measurements.get(i).getMeasurement2()))));
@@ -608,7 +608,7 @@ public class MeasurementsGraph extends AppCompatActivity {
             // its string resource becomes the legend text.
             dataset1 = new LineDataSet(entries1, getResources().getString(StringResources.measurement_1));
             dataset1.setColor(ContextCompat.getColor(this, ColorResources.chart_line));
-            // Bound to the left axis because the right axis is disabled in A().
+            // Bound to the left axis because showSelectedMeasurement() disables the right axis.
             dataset1.setAxisDependency(YAxis.AxisDependency.LEFT);
             dataset1.setLineWidth(2f);
             dataset1.setDrawValues(true);
@@ -875,7 +875,7 @@ public class MeasurementsGraph extends AppCompatActivity {
                             break;
                     }
                     lastSelectedPosition = position;//selecting the same position again does not redraw the chart
-                    A(); 
+                    showSelectedMeasurement(); 
                 }
             }
 
@@ -891,9 +891,9 @@ public class MeasurementsGraph extends AppCompatActivity {
         super.onResume();
         // Falls back to "Metric" when no units have been saved.
         units = preferences.getString("units", "Metric");
-        // B() must run before A(), because A() reads the datasets and statistics that B() builds
-        // from the database.
-        B();
-        A();
+        // loadMeasurements() must run first: showSelectedMeasurement() reads the datasets and
+        // statistics that it builds from the database.
+        loadMeasurements();
+        showSelectedMeasurement();
     }
 }
