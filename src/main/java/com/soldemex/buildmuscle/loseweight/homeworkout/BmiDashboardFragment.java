@@ -70,17 +70,17 @@ public class BmiDashboardFragment extends Fragment {
     private TextView weightView;
     private TextView bmiView;
     private TextView bmiCategoryView;
-    private TextView firstMeasurementView;
-    private TextView secondMeasurementView;
-    private TextView thirdMeasurementView;
-    private TextView fourthMeasurementView;
-    private TextView fifthMeasurementView;
-    private TextView sixthMeasurementView;
-    private TextView seventhMeasurementView;
-    private TextView eighthMeasurementView;
-    private TextView ninthMeasurementView;
-    private TextView tenthMeasurementView;
-    private TextView eleventhMeasurementView;
+    private TextView chestView;
+    private TextView shoulderView;
+    private TextView calfView;
+    private TextView neckView;
+    private TextView forearmView;
+    private TextView bicepsView;
+    private TextView thighView;
+    private TextView upperArmView;
+    private TextView waistView;
+    private TextView hipsView;
+    private TextView ankleView;
     private TextView bodyFatView;
     private ImageView gaugeView;
     private BarChart chartView;
@@ -96,8 +96,8 @@ public class BmiDashboardFragment extends Fragment {
     private int latestId, previousId, oldestId, latestCount, previousCount, oldestCount, profileAge;
     private String latestDate = "--/--/----", previousDate = "--/--/----", oldestDate = "--/--/----";
     private double latestWeight = 0, previousWeight = 0, oldestWeight = 0, heightCm, profileHeight, bodyFatPercent, profileWeight, weightKg;
-    private double firstMeasurement, secondMeasurement, thirdMeasurement, fourthMeasurement, fifthMeasurement, sixthMeasurement, seventhMeasurement,
-            eighthMeasurement, ninthMeasurement, tenthMeasurement, eleventhMeasurement;
+    private double chestCm, shoulderCm, calfCm, neckCm, forearmCm, bicepsCm, thighCm,
+            upperArmCm, waistCm, hipsCm, ankleCm;
     private String latestWeightText = "00:00:00", previousWeightText = "00:00:00", oldestWeightText = "00:00:00", selectedUnit;
     private String weightInput = "", unitSystem;
     private AlertDialog entryDialog, measurementDialog;
@@ -127,17 +127,17 @@ public class BmiDashboardFragment extends Fragment {
                 helper.deleteMeasurements(lastId);
                 BodyMeasurement measurement = helper.getLatestMeasurements();
                 helper.close();
-                firstMeasurement = measurement.getChest();
-                secondMeasurement = measurement.getShoulder();
-                thirdMeasurement = measurement.getCalf();
-                fourthMeasurement = measurement.getNeck();
-                fifthMeasurement = measurement.getForearm();
-                sixthMeasurement = measurement.getBiceps();
-                seventhMeasurement = measurement.getThigh();
-                eighthMeasurement = measurement.getBelly();
-                ninthMeasurement = measurement.getWaist();
-                tenthMeasurement = measurement.getHips();
-                eleventhMeasurement = measurement.getWeight();
+                chestCm = measurement.getChest();
+                shoulderCm = measurement.getShoulder();
+                calfCm = measurement.getCalf();
+                neckCm = measurement.getNeck();
+                forearmCm = measurement.getForearm();
+                bicepsCm = measurement.getBiceps();
+                thighCm = measurement.getThigh();
+                upperArmCm = measurement.getBelly();
+                waistCm = measurement.getWaist();
+                hipsCm = measurement.getHips();
+                ankleCm = measurement.getWeight();
                 bodyFatPercent = measurement.getBodyFat();
                 updateMeasurementViews();
                 measurementDialog.dismiss();
@@ -448,51 +448,51 @@ public class BmiDashboardFragment extends Fragment {
         // Measurements are stored in centimetres. The imperial branch divides by 2.54, so 100 cm
         // shows as 39.4 in. The formatting uses the default locale's separators.
         if (unitSystem.equalsIgnoreCase("Metric")) {
-            firstMeasurementView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement)
+            chestView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", chestCm)
                     + " " + getResources().getString(StringResources.cm));
-            secondMeasurementView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement)
+            shoulderView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", shoulderCm)
                     + " " + getResources().getString(StringResources.cm));
-            thirdMeasurementView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement)
+            calfView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", calfCm)
                     + " " + getResources().getString(StringResources.cm));
-            fourthMeasurementView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement)
+            neckView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", neckCm)
                     + " " + getResources().getString(StringResources.cm));
-            fifthMeasurementView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement)
+            forearmView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", forearmCm)
                     + " " + getResources().getString(StringResources.cm));
-            sixthMeasurementView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement)
+            bicepsView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", bicepsCm)
                     + " " + getResources().getString(StringResources.cm));
-            seventhMeasurementView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement)
+            thighView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", thighCm)
                     + " " + getResources().getString(StringResources.cm));
-            eighthMeasurementView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement)
+            upperArmView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", upperArmCm)
                     + " " + getResources().getString(StringResources.cm));
-            ninthMeasurementView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement)
+            waistView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", waistCm)
                     + " " + getResources().getString(StringResources.cm));
-            tenthMeasurementView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement)
+            hipsView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", hipsCm)
                     + " " + getResources().getString(StringResources.cm));
-            eleventhMeasurementView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement)
+            ankleView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", ankleCm)
                     + " " + getResources().getString(StringResources.cm));
 
         } else {
-            firstMeasurementView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", firstMeasurement / 2.54)
+            chestView.setText(getResources().getString(StringResources.chest) + ": \n" + String.format("%,.1f", chestCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            secondMeasurementView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", secondMeasurement / 2.54)
+            shoulderView.setText(getResources().getString(StringResources.shoulder) + ": \n" + String.format("%,.1f", shoulderCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            thirdMeasurementView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", thirdMeasurement / 2.54)
+            calfView.setText(getResources().getString(StringResources.calf) + ": \n" + String.format("%,.1f", calfCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            fourthMeasurementView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", fourthMeasurement / 2.54)
+            neckView.setText(getResources().getString(StringResources.neck) + ": \n" + String.format("%,.1f", neckCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            fifthMeasurementView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", fifthMeasurement / 2.54)
+            forearmView.setText(getResources().getString(StringResources.forearm) + ": \n" + String.format("%,.1f", forearmCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            sixthMeasurementView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", sixthMeasurement / 2.54)
+            bicepsView.setText(getResources().getString(StringResources.biceps) + ": \n" + String.format("%,.1f", bicepsCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            seventhMeasurementView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", seventhMeasurement / 2.54)
+            thighView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", thighCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            eighthMeasurementView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", eighthMeasurement / 2.54)
+            upperArmView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", upperArmCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            ninthMeasurementView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", ninthMeasurement / 2.54)
+            waistView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", waistCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            tenthMeasurementView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", tenthMeasurement / 2.54)
+            hipsView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", hipsCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            eleventhMeasurementView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", eleventhMeasurement / 2.54)
+            ankleView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", ankleCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
         }
         bodyFatView.setText(getResources().getString(StringResources.bodyFat) + ": \n" + String.format("%,.1f", bodyFatPercent) + " %");
@@ -602,17 +602,17 @@ public class BmiDashboardFragment extends Fragment {
                     DatabaseHelper helper = new DatabaseHelper(context);
                     weightKg = helper.getLatestWeight();
                     BodyMeasurement measurement = helper.getLatestMeasurements();
-                    firstMeasurement = measurement.getChest();
-                    secondMeasurement = measurement.getShoulder();
-                    thirdMeasurement = measurement.getCalf();
-                    fourthMeasurement = measurement.getNeck();
-                    fifthMeasurement = measurement.getForearm();
-                    sixthMeasurement = measurement.getBiceps();
-                    seventhMeasurement = measurement.getThigh();
-                    eighthMeasurement = measurement.getBelly();
-                    ninthMeasurement = measurement.getWaist();
-                    tenthMeasurement = measurement.getHips();
-                    eleventhMeasurement = measurement.getWeight();
+                    chestCm = measurement.getChest();
+                    shoulderCm = measurement.getShoulder();
+                    calfCm = measurement.getCalf();
+                    neckCm = measurement.getNeck();
+                    forearmCm = measurement.getForearm();
+                    bicepsCm = measurement.getBiceps();
+                    thighCm = measurement.getThigh();
+                    upperArmCm = measurement.getBelly();
+                    waistCm = measurement.getWaist();
+                    hipsCm = measurement.getHips();
+                    ankleCm = measurement.getWeight();
                     bodyFatPercent = measurement.getBodyFat();
                     WorkoutRecord totals = helper.getWorkoutTotals();
                     profileHeight = totals.getAmount();
@@ -732,17 +732,17 @@ public class BmiDashboardFragment extends Fragment {
         TextView measurementGraph = view.findViewById(ResourceIds.der_measure_graph);
         TextView measurementAdd = view.findViewById(ResourceIds.dashboard_add_measurement_layout);
         TextView measurementRemove = view.findViewById(ResourceIds.dashboard_delete_measurement_layout);
-        firstMeasurementView = view.findViewById(ResourceIds.der_ch);
-        secondMeasurementView = view.findViewById(ResourceIds.der_sh);
-        thirdMeasurementView = view.findViewById(ResourceIds.der_ca);
-        fourthMeasurementView = view.findViewById(ResourceIds.der_n);
-        fifthMeasurementView = view.findViewById(ResourceIds.der_fa);
-        sixthMeasurementView = view.findViewById(ResourceIds.der_b);
-        seventhMeasurementView = view.findViewById(ResourceIds.der_t);
-        eighthMeasurementView = view.findViewById(ResourceIds.der_be);
-        ninthMeasurementView = view.findViewById(ResourceIds.der_wai);
-        tenthMeasurementView = view.findViewById(ResourceIds.der_hip);
-        eleventhMeasurementView = view.findViewById(ResourceIds.der_wei);
+        chestView = view.findViewById(ResourceIds.der_ch);
+        shoulderView = view.findViewById(ResourceIds.der_sh);
+        calfView = view.findViewById(ResourceIds.der_ca);
+        neckView = view.findViewById(ResourceIds.der_n);
+        forearmView = view.findViewById(ResourceIds.der_fa);
+        bicepsView = view.findViewById(ResourceIds.der_b);
+        thighView = view.findViewById(ResourceIds.der_t);
+        upperArmView = view.findViewById(ResourceIds.der_be);
+        waistView = view.findViewById(ResourceIds.der_wai);
+        hipsView = view.findViewById(ResourceIds.der_hip);
+        ankleView = view.findViewById(ResourceIds.der_wei);
         bodyFatView = view.findViewById(ResourceIds.der_body_fat);
         latestWeightView = view.findViewById(ResourceIds.der_list_1);
         previousWeightView = view.findViewById(ResourceIds.der_list_2);
