@@ -52,8 +52,6 @@ public class EnterNewMeasurements extends AppCompatActivity {
     private String weightInput;
     private String chestInputText;
     private String waistInputText;
-    private String chestInput;
-    private String waistInput;
     private String hipsInput;
     private String thighInput;
     private String calfInput;
@@ -61,6 +59,8 @@ public class EnterNewMeasurements extends AppCompatActivity {
     private String forearmInput;
     private String shouldersInput;
     private String neckInput;
+    private String bicepsInput;
+    private String ankleInput;
 
     private double weight;
     private double chest;
@@ -162,19 +162,15 @@ public class EnterNewMeasurements extends AppCompatActivity {
                 weightInput = weightEditText.getText().toString();
                 chestInputText = chestEditText.getText().toString();
                 waistInputText = waistEditText.getText().toString();
-                // These fields hold the text of the EditText read into them, whatever their names.
-                // chestInput holds the hips text, waistInput the thigh text, and so on down to
-                // neckInput, which holds the ankle text. parseMeasurements unpacks them in the
-                // same pairing.
-                chestInput = hipsEditText.getText().toString();
-                waistInput = thighEditText.getText().toString();
-                hipsInput = calfEditText.getText().toString();
-                thighInput = upperArmEditText.getText().toString();
-                calfInput = forearmEditText.getText().toString();
-                upperArmInput = shouldersEditText.getText().toString();
-                forearmInput = neckEditText.getText().toString();
-                shouldersInput = bicepsEditText.getText().toString();
-                neckInput = ankleEditText.getText().toString();
+                hipsInput = hipsEditText.getText().toString();
+                thighInput = thighEditText.getText().toString();
+                calfInput = calfEditText.getText().toString();
+                upperArmInput = upperArmEditText.getText().toString();
+                forearmInput = forearmEditText.getText().toString();
+                shouldersInput = shouldersEditText.getText().toString();
+                neckInput = neckEditText.getText().toString();
+                bicepsInput = bicepsEditText.getText().toString();
+                ankleInput = ankleEditText.getText().toString();
                 // The order matters: conversion reads the parsed fields, and the insert reads the
                 // converted ones. Every click re-parses from the text, so a retry after a failed
                 // save never converts a value twice. Any exception skips the insert and shows a
@@ -275,49 +271,48 @@ public class EnterNewMeasurements extends AppCompatActivity {
         } else {
             waist = 0;
         }
-        // chestInput carries the hips text (see onClick), so it feeds hips.
-        if (chestInput != null && !chestInput.isEmpty()) {
-            hips = Double.parseDouble(chestInput);
+        if (hipsInput != null && !hipsInput.isEmpty()) {
+            hips = Double.parseDouble(hipsInput);
         } else {
             hips = 0;
         }
-        if (waistInput != null && !waistInput.isEmpty()) {
-            thigh = Double.parseDouble(waistInput);
+        if (thighInput != null && !thighInput.isEmpty()) {
+            thigh = Double.parseDouble(thighInput);
         } else {
             thigh = 0;
         }
-        if (hipsInput != null && !hipsInput.isEmpty()) {
-            calf = Double.parseDouble(hipsInput);
+        if (calfInput != null && !calfInput.isEmpty()) {
+            calf = Double.parseDouble(calfInput);
         } else {
             calf = 0;
         }
-        if (thighInput != null && !thighInput.isEmpty()) {
-            upperArm = Double.parseDouble(thighInput);
+        if (upperArmInput != null && !upperArmInput.isEmpty()) {
+            upperArm = Double.parseDouble(upperArmInput);
         } else {
             upperArm = 0;
         }
-        if (calfInput != null && !calfInput.isEmpty()) {
-            forearm = Double.parseDouble(calfInput);
+        if (forearmInput != null && !forearmInput.isEmpty()) {
+            forearm = Double.parseDouble(forearmInput);
         } else {
             forearm = 0;
         }
-        if (upperArmInput != null && !upperArmInput.isEmpty()) {
-            shoulders = Double.parseDouble(upperArmInput);
+        if (shouldersInput != null && !shouldersInput.isEmpty()) {
+            shoulders = Double.parseDouble(shouldersInput);
         } else {
             shoulders = 0;
         }
-        if (forearmInput != null && !forearmInput.isEmpty()) {
-            neck = Double.parseDouble(forearmInput);
+        if (neckInput != null && !neckInput.isEmpty()) {
+            neck = Double.parseDouble(neckInput);
         } else {
             neck = 0;
         }
-        if (shouldersInput != null && !shouldersInput.isEmpty()) {
-            biceps = Double.parseDouble(shouldersInput);
+        if (bicepsInput != null && !bicepsInput.isEmpty()) {
+            biceps = Double.parseDouble(bicepsInput);
         } else {
             biceps = 0;
         }
-        if (neckInput != null && !neckInput.isEmpty()) {
-            ankle = Double.parseDouble(neckInput);
+        if (ankleInput != null && !ankleInput.isEmpty()) {
+            ankle = Double.parseDouble(ankleInput);
         } else {
             ankle = 0;
         }
