@@ -55,12 +55,12 @@ import java.util.Locale;
  */
 public class BmiDashboardFragment extends Fragment {
 
-    private TextView profileHeightView;
-    private TextView profileWeightView;
-    private TextView profileAgeView;
-    private TextView latestWeightView;
-    private TextView previousWeightView;
-    private TextView oldestWeightView;
+    private TextView workoutCountView;
+    private TextView totalCaloriesView;
+    private TextView totalDurationView;
+    private TextView latestDurationView;
+    private TextView previousDurationView;
+    private TextView oldestDurationView;
     private TextView latestCountView;
     private TextView previousCountView;
     private TextView oldestCountView;
@@ -93,15 +93,15 @@ public class BmiDashboardFragment extends Fragment {
      * Ids stay 0 until a recent workout fills the row, and the click handlers treat 0 as an empty
      * row.
      */
-    private int latestId, previousId, oldestId, latestCount, previousCount, oldestCount, profileAge;
+    private int latestId, previousId, oldestId, latestCount, previousCount, oldestCount, workoutCount;
     private String latestDate = "--/--/----", previousDate = "--/--/----", oldestDate = "--/--/----";
-    private double latestWeight = 0, previousWeight = 0, oldestWeight = 0, heightCm, profileHeight, bodyFatPercent, profileWeight, weightKg;
+    private double latestDuration = 0, previousDuration = 0, oldestDuration = 0, heightCm, totalCalories, bodyFatPercent, totalDuration, weightKg;
     private double chestCm, shoulderCm, calfCm, neckCm, forearmCm, bicepsCm, thighCm,
             upperArmCm, waistCm, hipsCm, ankleCm;
-    private String latestWeightText = "00:00:00", previousWeightText = "00:00:00", oldestWeightText = "00:00:00", selectedUnit;
+    private String latestDurationText = "00:00:00", previousDurationText = "00:00:00", oldestDurationText = "00:00:00", selectedUnit;
     private String weightInput = "", unitSystem;
     private AlertDialog entryDialog, measurementDialog;
-    private DurationFormatter unitFormatter;
+    private DurationFormatter durationFormatter;
     private boolean mondayFirst = true;
     private ArrayList chartDataSets;
     private ArrayList chartLabels;
@@ -615,10 +615,10 @@ public class BmiDashboardFragment extends Fragment {
                     ankleCm = measurement.getWeight();
                     bodyFatPercent = measurement.getBodyFat();
                     WorkoutRecord totals = helper.getWorkoutTotals();
-                    profileHeight = totals.getAmount();
-                    profileAge = totals.getTotalCount();
-                    profileWeight = totals.getDuration();
-                    final String profileWeightText = unitFormatter.format(profileWeight);
+                    totalCalories = totals.getAmount();
+                    workoutCount = totals.getTotalCount();
+                    totalDuration = totals.getDuration();
+                    final String totalDurationText = durationFormatter.format(totalDuration);
                     latestCount = 0;
                     previousCount = 0;
                     oldestCount = 0;
@@ -626,11 +626,11 @@ public class BmiDashboardFragment extends Fragment {
                     // three recent workouts the unfilled rows show dashes, zero counts and
                     // durations, and keep id 0.
                     latestDate = previousDate = oldestDate = "--/--/----";
-                    latestWeightText = previousWeightText = oldestWeightText = "00:00:00";
+                    latestDurationText = previousDurationText = oldestDurationText = "00:00:00";
                     latestId = previousId = oldestId = 0;
-                    latestWeight = 0f;
-                    previousWeight = 0f;
-                    oldestWeight = 0f;
+                    latestDuration = 0f;
+                    previousDuration = 0f;
+                    oldestDuration = 0f;
                     //Get the most recent workouts
                     records = helper.getRecentWorkouts();
                     // Index 0 fills the latest row and index 1 the previous row. Every later index
@@ -646,20 +646,20 @@ public class BmiDashboardFragment extends Fragment {
                         if (i == 0) {
                             latestId = records.get(i).getId();
                             latestDate = dateFormat.format(calendar.getTime());
-                            latestWeight = records.get(i).getDuration();
-                            latestWeightText = unitFormatter.format(latestWeight);
+                            latestDuration = records.get(i).getDuration();
+                            latestDurationText = durationFormatter.format(latestDuration);
                             latestCount = records.get(i).getCount();
                         } else if (i == 1) {
                             previousId = records.get(i).getId();
                             previousDate = dateFormat.format(calendar.getTime());
-                            previousWeight = records.get(i).getDuration();
-                            previousWeightText = unitFormatter.format(previousWeight);
+                            previousDuration = records.get(i).getDuration();
+                            previousDurationText = durationFormatter.format(previousDuration);
                             previousCount = records.get(i).getCount();
                         } else {
                             oldestId = records.get(i).getId();
                             oldestDate = dateFormat.format(calendar.getTime());
-                            oldestWeight = records.get(i).getDuration();
-                            oldestWeightText = unitFormatter.format(oldestWeight);
+                            oldestDuration = records.get(i).getDuration();
+                            oldestDurationText = durationFormatter.format(oldestDuration);
                             oldestCount = records.get(i).getCount();
                         }
                     }
@@ -669,19 +669,18 @@ public class BmiDashboardFragment extends Fragment {
                     helper.close();
                     try {
                         Handler h1 = new Handler(Looper.getMainLooper());
-                        final String finalProfileWeightText = profileWeightText;
                         h1.post(new Runnable() {
                             @Override
                             public void run() {
-                                profileWeightView.setText(String.format("%,.1f", profileHeight));
-                                profileHeightView.setText(profileAge + "");
-                                profileAgeView.setText(finalProfileWeightText);
+                                totalCaloriesView.setText(String.format("%,.1f", totalCalories));
+                                workoutCountView.setText(workoutCount + "");
+                                totalDurationView.setText(totalDurationText);
                                 latestCountView.setText(latestCount + "");
                                 previousCountView.setText(previousCount + "");
                                 oldestCountView.setText(oldestCount + "");
-                                latestWeightView.setText(latestWeightText);
-                                previousWeightView.setText(previousWeightText);
-                                oldestWeightView.setText(oldestWeightText);
+                                latestDurationView.setText(latestDurationText);
+                                previousDurationView.setText(previousDurationText);
+                                oldestDurationView.setText(oldestDurationText);
                                 latestDateView.setText(latestDate);
                                 previousDateView.setText(previousDate);
                                 oldestDateView.setText(oldestDate);
@@ -722,9 +721,9 @@ public class BmiDashboardFragment extends Fragment {
         RelativeLayout recentRecordOne = view.findViewById(ResourceIds.der_list1);
         RelativeLayout recentRecordTwo = view.findViewById(ResourceIds.der_list2);
         RelativeLayout recentRecordThree = view.findViewById(ResourceIds.der_list3);
-        profileHeightView = view.findViewById(ResourceIds.der_profile_height);
-        profileWeightView = view.findViewById(ResourceIds.der_profile_weight);
-        profileAgeView = view.findViewById(ResourceIds.der_profile_age);
+        workoutCountView = view.findViewById(ResourceIds.der_profile_height);
+        totalCaloriesView = view.findViewById(ResourceIds.der_profile_weight);
+        totalDurationView = view.findViewById(ResourceIds.der_profile_age);
         weightView = view.findViewById(ResourceIds.der_current_weight);
         bmiView = view.findViewById(ResourceIds.der_bmi_value);
         bmiCategoryView = view.findViewById(ResourceIds.der_bmi_category);
@@ -744,9 +743,9 @@ public class BmiDashboardFragment extends Fragment {
         hipsView = view.findViewById(ResourceIds.der_hip);
         ankleView = view.findViewById(ResourceIds.der_wei);
         bodyFatView = view.findViewById(ResourceIds.der_body_fat);
-        latestWeightView = view.findViewById(ResourceIds.der_list_1);
-        previousWeightView = view.findViewById(ResourceIds.der_list_2);
-        oldestWeightView = view.findViewById(ResourceIds.der_list_3);
+        latestDurationView = view.findViewById(ResourceIds.der_list_1);
+        previousDurationView = view.findViewById(ResourceIds.der_list_2);
+        oldestDurationView = view.findViewById(ResourceIds.der_list_3);
         latestDateView = view.findViewById(ResourceIds.der_list1_date);
         previousDateView = view.findViewById(ResourceIds.der_list2_date);
         oldestDateView = view.findViewById(ResourceIds.der_list3_date);
@@ -756,7 +755,7 @@ public class BmiDashboardFragment extends Fragment {
         // Mode 0 is Context.MODE_PRIVATE.
         preferences = context.getSharedPreferences("qA1sa2", 0);
         // The formatter must exist before onResume starts the loading thread, which uses it.
-        unitFormatter = new DurationFormatter();
+        durationFormatter = new DurationFormatter();
         unitSystem = preferences.getString("units", "Metric");
         currentWeightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
