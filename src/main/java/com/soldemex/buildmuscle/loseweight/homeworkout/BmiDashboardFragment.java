@@ -334,9 +334,9 @@ public class BmiDashboardFragment extends Fragment {
         int temp_day, temp_month, temp_year;
         ArrayList<WorkoutRecord> tempRecords = new ArrayList<>();
         ArrayList<Integer> tempCount = new ArrayList<>();
-        DatabaseHelper list = new DatabaseHelper(context);
-        ArrayList<WorkoutRecord> queryResults = list.getAllWorkouts();
-        list.close();
+        DatabaseHelper helper = new DatabaseHelper(context);
+        ArrayList<WorkoutRecord> queryResults = helper.getAllWorkouts();
+        helper.close();
         // Records are walked from the end of the query list, and each one whose day falls in the
         // current week gets a bar slot. Several workouts on the same day are not summed: in the
         // loop further down, the slot keeps the count of the record that comes earliest in the
@@ -592,7 +592,7 @@ public class BmiDashboardFragment extends Fragment {
             // Database reads run off the main thread. Every view is touched only inside the
             // Runnable posted to the main looper, because Android views may only be changed on the
             // main thread.
-            Thread m = new Thread() {
+            Thread loader = new Thread() {
                 @Override
                 public void run() {
                     Calendar calendar = Calendar.getInstance(Locale.GERMANY);
@@ -668,8 +668,8 @@ public class BmiDashboardFragment extends Fragment {
                     buildWeeklyChartData();
                     helper.close();
                     try {
-                        Handler h1 = new Handler(Looper.getMainLooper());
-                        h1.post(new Runnable() {
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 totalCaloriesView.setText(String.format("%,.1f", totalCalories));
@@ -694,7 +694,7 @@ public class BmiDashboardFragment extends Fragment {
                     }
                 }
             };
-            m.start();
+            loader.start();
             firstLoad = false;
         }
     }

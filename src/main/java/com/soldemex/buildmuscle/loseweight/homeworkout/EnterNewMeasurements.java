@@ -79,13 +79,13 @@ public class EnterNewMeasurements extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enter_measurements_layout);
-        ActivityHelper ah = new ActivityHelper();
-        View t = findViewById(R.id.newMeasLayout);
-        ah.setUpLayout(this, t);
-        ah.setUpWindow(this);
+        ActivityHelper helper = new ActivityHelper();
+        View root = findViewById(R.id.newMeasLayout);
+        helper.setUpLayout(this, root);
+        helper.setUpWindow(this);
         // Mode 0 is MODE_PRIVATE. A missing "units" entry counts as metric.
-        SharedPreferences p = getSharedPreferences("qA1sa2", 0);
-        String units = p.getString("units", "Metric");
+        SharedPreferences preferences = getSharedPreferences("qA1sa2", 0);
+        String units = preferences.getString("units", "Metric");
         chestUnit = (Spinner) findViewById(R.id.newMeasChestUnit);
         waistUnit = (Spinner) findViewById(R.id.newMeasWaistUnit);
         hipsUnit = (Spinner) findViewById(R.id.newMeasHipsUnit);
