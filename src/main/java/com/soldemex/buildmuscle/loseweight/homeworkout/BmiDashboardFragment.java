@@ -161,7 +161,7 @@ public class BmiDashboardFragment extends Fragment {
 
 
 
-    private void showRecordPickerDialog() {
+    private void showDeleteWeightDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -213,7 +213,7 @@ public class BmiDashboardFragment extends Fragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(LayoutResources.d_weight_entry, null);
         builder.setView(view);
-        final EditText unitField = view.findViewById(ResourceIds.dialog_weight_entry_value);
+        final EditText weightField = view.findViewById(ResourceIds.dialog_weight_entry_value);
         final Spinner unitSpinner = view.findViewById(ResourceIds.dialog_weight_spinner);
         TextView doneButton = view.findViewById(ResourceIds.dialog_weight_entry_done);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, ArrayResources.weight_units, android.R.layout.simple_spinner_item);
@@ -222,7 +222,7 @@ public class BmiDashboardFragment extends Fragment {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weightInput = unitField.getText().toString();
+                weightInput = weightField.getText().toString();
                 selectedUnit = unitSpinner.getSelectedItem().toString();
                 // Empty or whitespace-only input only shows a toast and leaves the dialog open.
                 if (weightInput.trim().isEmpty()) {
@@ -295,9 +295,9 @@ public class BmiDashboardFragment extends Fragment {
             chartLabels.add(getResources().getString(StringResources.saturday));
         }
         //Setup data
-        Calendar yesterday = Calendar.getInstance(Locale.GERMANY);
-        long todayMillis = yesterday.getTimeInMillis();
-        int currentDay = yesterday.get(Calendar.DAY_OF_WEEK);
+        Calendar today = Calendar.getInstance(Locale.GERMANY);
+        long todayMillis = today.getTimeInMillis();
+        int currentDay = today.get(Calendar.DAY_OF_WEEK);
         // Number of days of the current week up to and including today
         int totalDays = 1;
 
@@ -801,7 +801,7 @@ public class BmiDashboardFragment extends Fragment {
         removeWeightLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showRecordPickerDialog();
+                showDeleteWeightDialog();
             }
         });
         measurementGraph.setOnClickListener(new View.OnClickListener() {
