@@ -83,8 +83,8 @@ public class EnterNewMeasurements extends AppCompatActivity {
         View root = findViewById(R.id.newMeasLayout);
         helper.setUpLayout(this, root);
         helper.setUpWindow(this);
-        // Mode 0 is MODE_PRIVATE. A missing "units" entry counts as metric.
-        SharedPreferences preferences = getSharedPreferences("qA1sa2", 0);
+        // A missing "units" entry counts as metric.
+        SharedPreferences preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         String units = preferences.getString("units", "Metric");
         chestUnit = (Spinner) findViewById(R.id.newMeasChestUnit);
         waistUnit = (Spinner) findViewById(R.id.newMeasWaistUnit);

@@ -799,7 +799,7 @@ public class MeasurementsGraph extends AppCompatActivity {
         helper.configure(this);
 
         // Kept as a field because onResume reads the units from it each time the screen returns.
-        preferences = getSharedPreferences("qA1sa2", 0);//0 - for private mode
+        preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
         TextView title = (TextView) findViewById(IdResources.title);
         ImageView backButton = (ImageView) findViewById(IdResources.back_button);
