@@ -345,7 +345,7 @@ public class BMICalculator extends AppCompatActivity {
                     // turns about that point. The view size is read at click time, after layout,
                     // and a fresh Matrix each press makes the angle absolute rather than added to
                     // the last one.
-                    matrix.postRotate((float) degree, gaugeImage.getWidth() / 2, heightOfBitmap * 9 / 10);
+                    matrix.postRotate(degree, gaugeImage.getWidth() / 2, heightOfBitmap * 9 / 10);
                     gaugeImage.setImageMatrix(matrix);
                 } catch (Exception e) {
                     e.printStackTrace();
