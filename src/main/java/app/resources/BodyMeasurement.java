@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * One row of the measurements table. DatabaseHelper fills it through the one-letter setters by
+ * One row of the measurements table. DatabaseHelper fills it through the setters by
  * column position; the values sit in the order EnterNewMeasurements inserts them.
  */
 public class BodyMeasurement {
@@ -12,22 +12,22 @@ public class BodyMeasurement {
     private int month;
     private int day;
 
-    public void t(int id) { this.id = id; }
-    public void p(double v) { values[0] = v; }
-    public void r(double v) { values[1] = v; }
-    public void u(double v) { values[2] = v; }
-    public void z(double v) { values[3] = v; }
-    public void w(double v) { values[4] = v; }
-    public void B(double v) { values[5] = v; }
-    public void D(double v) { values[6] = v; }
-    public void q(double v) { values[7] = v; }
-    public void x(double v) { values[8] = v; }
-    public void C(double v) { values[9] = v; }
-    public void v(double v) { values[10] = v; }
-    public void A(double v) { values[11] = v; }
-    public void E(int year) { this.year = year; }
-    public void y(int month) { this.month = month; }
-    public void s(int day) { this.day = day; }
+    public void setId(int id) { this.id = id; }
+    public void setMeasurement1(double v) { values[0] = v; }
+    public void setMeasurement2(double v) { values[1] = v; }
+    public void setMeasurement3(double v) { values[2] = v; }
+    public void setMeasurement4(double v) { values[3] = v; }
+    public void setMeasurement5(double v) { values[4] = v; }
+    public void setMeasurement6(double v) { values[5] = v; }
+    public void setMeasurement7(double v) { values[6] = v; }
+    public void setMeasurement8(double v) { values[7] = v; }
+    public void setMeasurement9(double v) { values[8] = v; }
+    public void setMeasurement10(double v) { values[9] = v; }
+    public void setMeasurement11(double v) { values[10] = v; }
+    public void setMeasurement12(double v) { values[11] = v; }
+    public void setYear(int year) { this.year = year; }
+    public void setMonth(int month) { this.month = month; }
+    public void setDay(int day) { this.day = day; }
 
     public double getMeasurement1() { return values[0]; }
     public double getMeasurement2() { return values[1]; }

@@ -2,7 +2,7 @@ package app.resources;
 
 /**
  * One row of the workout table (or one group of its sums), and one row of the weight table.
- * DatabaseHelper fills it through the one-letter setters, column by column; the screens read it
+ * DatabaseHelper fills it through the setters, column by column; the screens read it
  * through the getters, several of which name the same field.
  */
 public class WorkoutRecord {
@@ -25,23 +25,23 @@ public class WorkoutRecord {
     private double weight;
     private double bmi;
 
-    public void u(int id) { this.id = id; }
-    public void F(int workouts) { this.workouts = workouts; }
-    public void r(double calories) { this.calories = calories; }
-    public void C(double durationMillis) { this.durationMillis = durationMillis; }
-    public void w(int totalCount) { this.totalCount = totalCount; }
-    public void G(int year) { this.year = year; }
-    public void v(int month) { this.month = month; }
-    public void s(int day) { this.day = day; }
-    public void A(String startTime) { this.startTime = startTime; }
-    public void B(String stopTime) { this.stopTime = stopTime; }
-    public void z(int level) { this.level = level; }
-    public void D(String notes) { this.notes = notes; }
-    public void t(String heartRate) { this.heartRate = heartRate; }
-    public void y(int programName) { this.programName = programName; }
-    public void x(int programDay) { this.programDay = programDay; }
-    public void E(double weight) { this.weight = weight; }
-    public void q(double bmi) { this.bmi = bmi; }
+    public void setId(int id) { this.id = id; }
+    public void setWorkouts(int workouts) { this.workouts = workouts; }
+    public void setCalories(double calories) { this.calories = calories; }
+    public void setDurationMillis(double durationMillis) { this.durationMillis = durationMillis; }
+    public void setTotalCount(int totalCount) { this.totalCount = totalCount; }
+    public void setYear(int year) { this.year = year; }
+    public void setMonth(int month) { this.month = month; }
+    public void setDay(int day) { this.day = day; }
+    public void setStartTime(String startTime) { this.startTime = startTime; }
+    public void setStopTime(String stopTime) { this.stopTime = stopTime; }
+    public void setLevel(int level) { this.level = level; }
+    public void setNotes(String notes) { this.notes = notes; }
+    public void setHeartRate(String heartRate) { this.heartRate = heartRate; }
+    public void setProgramName(int programName) { this.programName = programName; }
+    public void setProgramDay(int programDay) { this.programDay = programDay; }
+    public void setWeight(double weight) { this.weight = weight; }
+    public void setBmi(double bmi) { this.bmi = bmi; }
 
     public int getId() { return id; }
     public int id() { return id; }

@@ -244,22 +244,22 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = database.rawQuery(sql, null);
 		if (cursor.moveToFirst()){
 			// Indices follow the measurements_table column order in onCreate.
-			measurement.t(cursor.getInt(0));
-			measurement.p(cursor.getDouble(1));
-			measurement.r(cursor.getDouble(2));
-			measurement.u(cursor.getDouble(3));
-			measurement.z(cursor.getDouble(4));
-			measurement.w(cursor.getDouble(5));
-			measurement.B(cursor.getDouble(6));
-			measurement.D(cursor.getDouble(7));
-			measurement.q(cursor.getDouble(8));
-			measurement.x(cursor.getDouble(9));
-			measurement.C(cursor.getDouble(10));
-			measurement.v(cursor.getDouble(11));
-			measurement.A(cursor.getDouble(12));
-			measurement.E(cursor.getInt(13));
-			measurement.y(cursor.getInt(14));
-			measurement.s(cursor.getInt(15));
+			measurement.setId(cursor.getInt(0));
+			measurement.setMeasurement1(cursor.getDouble(1));
+			measurement.setMeasurement2(cursor.getDouble(2));
+			measurement.setMeasurement3(cursor.getDouble(3));
+			measurement.setMeasurement4(cursor.getDouble(4));
+			measurement.setMeasurement5(cursor.getDouble(5));
+			measurement.setMeasurement6(cursor.getDouble(6));
+			measurement.setMeasurement7(cursor.getDouble(7));
+			measurement.setMeasurement8(cursor.getDouble(8));
+			measurement.setMeasurement9(cursor.getDouble(9));
+			measurement.setMeasurement10(cursor.getDouble(10));
+			measurement.setMeasurement11(cursor.getDouble(11));
+			measurement.setMeasurement12(cursor.getDouble(12));
+			measurement.setYear(cursor.getInt(13));
+			measurement.setMonth(cursor.getInt(14));
+			measurement.setDay(cursor.getInt(15));
 		}
 		cursor.close();
 		database.close();		
@@ -293,22 +293,22 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			do
 			{
 				BodyMeasurement measurement = new BodyMeasurement();
-				measurement.t(cursor.getInt(0));
-				measurement.p(cursor.getDouble(1));
-				measurement.r(cursor.getDouble(2));
-				measurement.u(cursor.getDouble(3));
-				measurement.z(cursor.getDouble(4));
-				measurement.w(cursor.getDouble(5));
-				measurement.B(cursor.getDouble(6));
-				measurement.D(cursor.getDouble(7));
-				measurement.q(cursor.getDouble(8));
-				measurement.x(cursor.getDouble(9));
-				measurement.C(cursor.getDouble(10));
-				measurement.v(cursor.getDouble(11));
-				measurement.A(cursor.getDouble(12));
-				measurement.E(cursor.getInt(13));
-				measurement.y(cursor.getInt(14));
-				measurement.s(cursor.getInt(15));
+				measurement.setId(cursor.getInt(0));
+				measurement.setMeasurement1(cursor.getDouble(1));
+				measurement.setMeasurement2(cursor.getDouble(2));
+				measurement.setMeasurement3(cursor.getDouble(3));
+				measurement.setMeasurement4(cursor.getDouble(4));
+				measurement.setMeasurement5(cursor.getDouble(5));
+				measurement.setMeasurement6(cursor.getDouble(6));
+				measurement.setMeasurement7(cursor.getDouble(7));
+				measurement.setMeasurement8(cursor.getDouble(8));
+				measurement.setMeasurement9(cursor.getDouble(9));
+				measurement.setMeasurement10(cursor.getDouble(10));
+				measurement.setMeasurement11(cursor.getDouble(11));
+				measurement.setMeasurement12(cursor.getDouble(12));
+				measurement.setYear(cursor.getInt(13));
+				measurement.setMonth(cursor.getInt(14));
+				measurement.setDay(cursor.getInt(15));
 
 				arrayList.add(measurement);
 			}
@@ -332,12 +332,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 				// Indices follow the weight_table column order in onCreate.
-				workoutRecord.u(cursor.getInt(0));
-				workoutRecord.E(cursor.getDouble(1));
-				workoutRecord.q(cursor.getDouble(2));
-				workoutRecord.G(cursor.getInt(3));
-				workoutRecord.v(cursor.getInt(4));
-				workoutRecord.s(cursor.getInt(5));
+				workoutRecord.setId(cursor.getInt(0));
+				workoutRecord.setWeight(cursor.getDouble(1));
+				workoutRecord.setBmi(cursor.getDouble(2));
+				workoutRecord.setYear(cursor.getInt(3));
+				workoutRecord.setMonth(cursor.getInt(4));
+				workoutRecord.setDay(cursor.getInt(5));
 
 				arrayList.add(workoutRecord);
 			}
@@ -359,9 +359,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		WorkoutRecord workoutRecord = new WorkoutRecord();
 		if (cursor.moveToFirst()){
 
-			workoutRecord.r(cursor.getDouble(0));
-			workoutRecord.C(cursor.getDouble(1));
-			workoutRecord.w(cursor.getInt(2));
+			workoutRecord.setCalories(cursor.getDouble(0));
+			workoutRecord.setDurationMillis(cursor.getDouble(1));
+			workoutRecord.setTotalCount(cursor.getInt(2));
 		}
 		cursor.close();
 		database.close();
@@ -387,17 +387,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 				// Only the sums and the grouping key come from the query. Every other field gets a
 				// 0 or empty placeholder.
-				workoutRecord.u(0);
-				workoutRecord.F(cursor.getInt(0));
-				workoutRecord.r(cursor.getDouble(1));
-				workoutRecord.C(cursor.getDouble(2));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(cursor.getInt(3)); //year
-				workoutRecord.v(0); //month
-				workoutRecord.s(0); //day
-				workoutRecord.w(0);
-				workoutRecord.t(""); //heart rate string
+				workoutRecord.setId(0);
+				workoutRecord.setWorkouts(cursor.getInt(0));
+				workoutRecord.setCalories(cursor.getDouble(1));
+				workoutRecord.setDurationMillis(cursor.getDouble(2));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(cursor.getInt(3)); //year
+				workoutRecord.setMonth(0); //month
+				workoutRecord.setDay(0); //day
+				workoutRecord.setTotalCount(0);
+				workoutRecord.setHeartRate(""); //heart rate string
 
 				arrayList.add(workoutRecord);
 			}
@@ -425,17 +425,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(0);
-				workoutRecord.F(cursor.getInt(0));
-				workoutRecord.r(cursor.getDouble(1));
-				workoutRecord.C(cursor.getDouble(2));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(0); //year
-				workoutRecord.v(0); //month
-				workoutRecord.s(cursor.getInt(3)); //day
-				workoutRecord.w(0);
-				workoutRecord.t(""); //heart rate string
+				workoutRecord.setId(0);
+				workoutRecord.setWorkouts(cursor.getInt(0));
+				workoutRecord.setCalories(cursor.getDouble(1));
+				workoutRecord.setDurationMillis(cursor.getDouble(2));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(0); //year
+				workoutRecord.setMonth(0); //month
+				workoutRecord.setDay(cursor.getInt(3)); //day
+				workoutRecord.setTotalCount(0);
+				workoutRecord.setHeartRate(""); //heart rate string
 
 				arrayList.add(workoutRecord);
 			}
@@ -463,17 +463,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(0);
-				workoutRecord.F(cursor.getInt(0));
-				workoutRecord.r(cursor.getDouble(1));
-				workoutRecord.C(cursor.getDouble(2));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(0); //year
-				workoutRecord.v(cursor.getInt(3)); //month
-				workoutRecord.s(0); //day
-				workoutRecord.w(0);
-				workoutRecord.t(""); //heart rate string
+				workoutRecord.setId(0);
+				workoutRecord.setWorkouts(cursor.getInt(0));
+				workoutRecord.setCalories(cursor.getDouble(1));
+				workoutRecord.setDurationMillis(cursor.getDouble(2));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(0); //year
+				workoutRecord.setMonth(cursor.getInt(3)); //month
+				workoutRecord.setDay(0); //day
+				workoutRecord.setTotalCount(0);
+				workoutRecord.setHeartRate(""); //heart rate string
 
 				arrayList.add(workoutRecord);
 			}
@@ -500,17 +500,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{		      
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(0);
-				workoutRecord.F(cursor.getInt(0));
-				workoutRecord.r(cursor.getDouble(1));
-				workoutRecord.C(cursor.getDouble(2));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(cursor.getInt(3)); //year
-				workoutRecord.v(cursor.getInt(4)); //month
-				workoutRecord.s(cursor.getInt(5)); //day
-				workoutRecord.w(0);
-				workoutRecord.t(""); //heart rate string
+				workoutRecord.setId(0);
+				workoutRecord.setWorkouts(cursor.getInt(0));
+				workoutRecord.setCalories(cursor.getDouble(1));
+				workoutRecord.setDurationMillis(cursor.getDouble(2));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(cursor.getInt(3)); //year
+				workoutRecord.setMonth(cursor.getInt(4)); //month
+				workoutRecord.setDay(cursor.getInt(5)); //day
+				workoutRecord.setTotalCount(0);
+				workoutRecord.setHeartRate(""); //heart rate string
 
 				arrayList.add(workoutRecord);
 			}
@@ -537,19 +537,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{		      
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(cursor.getInt(0));
-				workoutRecord.F(cursor.getInt(1));
-				workoutRecord.r(cursor.getDouble(2));
-				workoutRecord.C(cursor.getDouble(3));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(cursor.getInt(4)); //year
-				workoutRecord.v(cursor.getInt(5)); //month
-				workoutRecord.s(cursor.getInt(6)); //day
-				workoutRecord.z(cursor.getInt(7)); //smiley
-				workoutRecord.D(cursor.getString(8)); //title
-				workoutRecord.t(""); //heart rate string
-				workoutRecord.y(0); //program name
+				workoutRecord.setId(cursor.getInt(0));
+				workoutRecord.setWorkouts(cursor.getInt(1));
+				workoutRecord.setCalories(cursor.getDouble(2));
+				workoutRecord.setDurationMillis(cursor.getDouble(3));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(cursor.getInt(4)); //year
+				workoutRecord.setMonth(cursor.getInt(5)); //month
+				workoutRecord.setDay(cursor.getInt(6)); //day
+				workoutRecord.setLevel(cursor.getInt(7)); //smiley
+				workoutRecord.setNotes(cursor.getString(8)); //title
+				workoutRecord.setHeartRate(""); //heart rate string
+				workoutRecord.setProgramName(0); //program name
 
 				arrayList.add(workoutRecord);
 			}
@@ -577,17 +577,17 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(0);
-				workoutRecord.F(0);
-				workoutRecord.r(0);
-				workoutRecord.C(0);
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(cursor.getInt(0)); //year
-				workoutRecord.v(cursor.getInt(1)); //month
-				workoutRecord.s(cursor.getInt(2)); //day
-				workoutRecord.w(0);
-				workoutRecord.t(""); //heart rate string
+				workoutRecord.setId(0);
+				workoutRecord.setWorkouts(0);
+				workoutRecord.setCalories(0);
+				workoutRecord.setDurationMillis(0);
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(cursor.getInt(0)); //year
+				workoutRecord.setMonth(cursor.getInt(1)); //month
+				workoutRecord.setDay(cursor.getInt(2)); //day
+				workoutRecord.setTotalCount(0);
+				workoutRecord.setHeartRate(""); //heart rate string
 
 				arrayList.add(workoutRecord);
 			}
@@ -615,19 +615,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			{		      
 				WorkoutRecord workoutRecord = new WorkoutRecord();
 
-				workoutRecord.u(cursor.getInt(0));
-				workoutRecord.F(cursor.getInt(1));
-				workoutRecord.r(cursor.getDouble(2));
-				workoutRecord.C(cursor.getDouble(3));
-				workoutRecord.A(""); //start time
-				workoutRecord.B(""); //stop time
-				workoutRecord.G(cursor.getInt(4)); //year
-				workoutRecord.v(cursor.getInt(5)); //month
-				workoutRecord.s(cursor.getInt(6)); //day
-				workoutRecord.z(cursor.getInt(7)); //smiley
-				workoutRecord.D(cursor.getString(8)); //title
-				workoutRecord.t(""); //heart rate string
-				workoutRecord.y(0); //program name
+				workoutRecord.setId(cursor.getInt(0));
+				workoutRecord.setWorkouts(cursor.getInt(1));
+				workoutRecord.setCalories(cursor.getDouble(2));
+				workoutRecord.setDurationMillis(cursor.getDouble(3));
+				workoutRecord.setStartTime(""); //start time
+				workoutRecord.setStopTime(""); //stop time
+				workoutRecord.setYear(cursor.getInt(4)); //year
+				workoutRecord.setMonth(cursor.getInt(5)); //month
+				workoutRecord.setDay(cursor.getInt(6)); //day
+				workoutRecord.setLevel(cursor.getInt(7)); //smiley
+				workoutRecord.setNotes(cursor.getString(8)); //title
+				workoutRecord.setHeartRate(""); //heart rate string
+				workoutRecord.setProgramName(0); //program name
 
 				arrayList.add(workoutRecord);
 			}
@@ -654,20 +654,20 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 			// SELECT * indices follow the main_table column order in onCreate, ending with
 			// PROGRAM_NAME 12 and PROGRAM_DAY 13.
-			workoutRecord.u(cursor.getInt(0));
-			workoutRecord.F(cursor.getInt(1));
-			workoutRecord.r(cursor.getDouble(2));
-			workoutRecord.C(cursor.getDouble(3));
-			workoutRecord.A(cursor.getString(4));
-			workoutRecord.B(cursor.getString(5));
-			workoutRecord.G(cursor.getInt(6));
-			workoutRecord.v(cursor.getInt(7));
-			workoutRecord.s(cursor.getInt(8));
-			workoutRecord.z(cursor.getInt(9));
-			workoutRecord.D(cursor.getString(10));
-			workoutRecord.t(cursor.getString(11));
-			workoutRecord.y(cursor.getInt(12));
-			workoutRecord.x(cursor.getInt(13));
+			workoutRecord.setId(cursor.getInt(0));
+			workoutRecord.setWorkouts(cursor.getInt(1));
+			workoutRecord.setCalories(cursor.getDouble(2));
+			workoutRecord.setDurationMillis(cursor.getDouble(3));
+			workoutRecord.setStartTime(cursor.getString(4));
+			workoutRecord.setStopTime(cursor.getString(5));
+			workoutRecord.setYear(cursor.getInt(6));
+			workoutRecord.setMonth(cursor.getInt(7));
+			workoutRecord.setDay(cursor.getInt(8));
+			workoutRecord.setLevel(cursor.getInt(9));
+			workoutRecord.setNotes(cursor.getString(10));
+			workoutRecord.setHeartRate(cursor.getString(11));
+			workoutRecord.setProgramName(cursor.getInt(12));
+			workoutRecord.setProgramDay(cursor.getInt(13));
 
 		}
 		cursor.close();
