@@ -32,7 +32,7 @@ public class Report extends AppCompatActivity {
 
     private int workoutCount;
     private double calories;
-    private double durationMinutes;
+    private double durationMillis;
     private int year;
     private int month;
     private int day;
@@ -40,7 +40,7 @@ public class Report extends AppCompatActivity {
     private String restTime;
     private int level;
     private String notes;
-    private int rating;
+    private int workoutName;
     private DurationFormatter formatter;
     private String dateText;
     private String durationText;
@@ -53,14 +53,13 @@ public class Report extends AppCompatActivity {
     private TextView workoutCountView;
     private TextView restTimeView;
     private TextView activeTimeView;
-    private TextView ratingView;
+    private TextView workoutNameView;
     private TextView dateView;
     private TextView notesView;
     private AlertDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-         final RelativeLayout header;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.workout_report);
         ActivityHelper activityHelper = new ActivityHelper();
@@ -76,11 +75,11 @@ public class Report extends AppCompatActivity {
         durationView = findViewById(R.id.reportDuration);
         levelView = findViewById(R.id.reportLevel);
         notesView = findViewById(R.id.reportWorkoutNotes);
-        ratingView = findViewById(R.id.reportRating);
+        workoutNameView = findViewById(R.id.reportRating);
         dateView = findViewById(R.id.editableDate);
         activeTimeView = findViewById(R.id.reportActiveTime);
         restTimeView = findViewById(R.id.reportRestTime);
-        RelativeLayout linearLayout = findViewById(R.id.logHeaderLayout);
+        final RelativeLayout header = findViewById(R.id.logHeaderLayout);
 
         ImageView backBtn = findViewById(R.id.back);
         ImageView share = findViewById(R.id.info);
@@ -128,7 +127,7 @@ public class Report extends AppCompatActivity {
 
         workoutCount = workoutRecord.getWorkoutCount();
         calories = workoutRecord.getCalories();
-        durationMinutes = workoutRecord.getDuration();
+        durationMillis = workoutRecord.getDuration();
         year = workoutRecord.getYear();
         month = workoutRecord.getMonth();
         day = workoutRecord.getDay();
@@ -136,7 +135,7 @@ public class Report extends AppCompatActivity {
         restTime = workoutRecord.getRestTime();
         level = workoutRecord.getLevel();
         notes = workoutRecord.getNotes();
-        rating = workoutRecord.getRating();
+        workoutName = workoutRecord.getRating();
 
         // A null or empty note both show the placeholder text.
         if (notes == null) {
@@ -146,7 +145,7 @@ public class Report extends AppCompatActivity {
         }
 
         ActivityHelper activityHelper1 = new ActivityHelper();
-        ratingView.setText(activityHelper1.getRatingText(rating, this));
+        workoutNameView.setText(activityHelper1.getRatingText(workoutName, this));
 
         Calendar calendar = Calendar.getInstance(Locale.GERMANY);
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
@@ -158,12 +157,11 @@ public class Report extends AppCompatActivity {
         dateText = dateFormat.format(calendar.getTime());
 
         // Formatted once here and reused by populateViews and the share intent.
-        durationText = formatter.format(durationMinutes);
+        durationText = formatter.format(durationMillis);
 
         populateViews();
 
         final ScrollView scrollView = findViewById(R.id.logScroll);
-        header = linearLayout;
         // Parallax header that moves up half the scroll distance; for example, scrollY 100 gives
         // translationY -50.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -228,10 +226,10 @@ public class Report extends AppCompatActivity {
      */
     private void showDeleteDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final View deleteReportRation = getLayoutInflater().inflate(R.layout.dialog_yes_no, null);
-        builder.setView(deleteReportRation);
-        final Button positive = deleteReportRation.findViewById(R.id.yes);
-        Button negative = deleteReportRation.findViewById(R.id.no);
+        final View dialogView = getLayoutInflater().inflate(R.layout.dialog_yes_no, null);
+        builder.setView(dialogView);
+        final Button positive = dialogView.findViewById(R.id.yes);
+        Button negative = dialogView.findViewById(R.id.no);
 
         positive.setOnClickListener(
                 new View.OnClickListener() {
