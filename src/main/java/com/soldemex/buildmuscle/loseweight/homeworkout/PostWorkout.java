@@ -48,10 +48,10 @@ public class PostWorkout extends AppCompatActivity {
         final TextView workoutLevel = findViewById(R.id.levelName);
         final Button save = findViewById(R.id.saveWorkoutLog);
         final ImageView workoutLevelImage = findViewById(R.id.workoutLogLevelImage);
-        final LinearLayout level_men = findViewById(R.id.workoutLevel);
-        final PopupMenu popup_menu = new PopupMenu(PostWorkout.this, level_men);
+        final LinearLayout levelRow = findViewById(R.id.workoutLevel);
+        final PopupMenu popup_menu = new PopupMenu(PostWorkout.this, levelRow);
 
-        level_men.setOnClickListener(new LevelMenuClickListener(this, popup_menu, workoutLevel, workoutLevelImage));
+        levelRow.setOnClickListener(new LevelMenuClickListener(this, popup_menu, workoutLevel, workoutLevelImage));
 
         save.setOnClickListener(
                 new View.OnClickListener() {
