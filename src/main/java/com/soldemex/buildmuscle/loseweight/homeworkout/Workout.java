@@ -52,8 +52,8 @@ import java.util.concurrent.TimeUnit;
 
 public class Workout extends AppCompatActivity {
 
-    private boolean isCountingDown = false, isTimed, isAnimated, isBothSides = false, isResting, isPaused;
-    private int countdownSeconds, countdownRemaining = 0, pauseSeconds, pauseRemaining = 0, exerciseName, exerciseTypeId, exerciseDescription, exerciseIndex, programDay = 0;
+    private boolean isCountingDown = false, isTimed, isAnimated, isBothSides = false, isDoingReps, isPaused;
+    private int countdownSeconds, countdownRemaining = 0, pauseSeconds, exerciseRemaining = 0, exerciseName, exerciseTip, exerciseDescription, exerciseIndex, programDay = 0;
     private int exerciseImage, exerciseMuscleImage, exerciseId, repetitions, workoutLevel, workoutName, workoutId;
     private double startCalories, startTime, workoutCalories = 0;
     private String workoutType, startTimeLabel = "";
@@ -62,7 +62,7 @@ public class Workout extends AppCompatActivity {
     private ArrayList exercises;
     private SharedPreferences prefs;
     private ImageButton playButton;
-    private CountDownTimer countdownTimer, pauseTimer, startTimer, voiceTipTimer;
+    private CountDownTimer countdownTimer, exerciseTimer, startTimer, voiceTipTimer;
     private SpeechAnnouncer voiceGuide;
     private boolean voiceGuideOn = true, voiceTipsOn = true, voiceExtrasOn = true;
     private android.app.AlertDialog settingsDialog, exitDialog;
@@ -176,17 +176,17 @@ public class Workout extends AppCompatActivity {
             if (exerciseIndex > 1) {
                 hasStarted = true;
             }
-            // A timed exercise uses repetitions as seconds and moves on by itself when pauseTimer
+            // A timed exercise uses repetitions as seconds and moves on by itself when exerciseTimer
             // finishes.
-            isResting = false;
+            isDoingReps = false;
             // A new timed exercise runs, so Play pauses it next.
             isPaused = false;
-            pauseRemaining = repetitions;
+            exerciseRemaining = repetitions;
 
-            startPauseTimer(pauseRemaining);
+            startExerciseTimer(exerciseRemaining);
 
             if (voiceGuide != null) {
-                voiceGuide.announceSetAndDuration(exerciseId, exerciseName, pauseRemaining, isBothSides);
+                voiceGuide.announceSetAndDuration(exerciseId, exerciseName, exerciseRemaining, isBothSides);
             }
 
         } else {
@@ -201,7 +201,7 @@ public class Workout extends AppCompatActivity {
             if (exerciseIndex > 1) {
                 hasStarted = true;
             }
-            isResting = true;
+            isDoingReps = true;
 
             if (voiceGuide != null) {
                 voiceGuide.announceSetAndReps(exerciseId, exerciseName, repetitions, isBothSides);
@@ -215,7 +215,7 @@ public class Workout extends AppCompatActivity {
                 @Override
                 public void onFinish() {
                     if (voiceGuide != null) {
-                        voiceGuide.announceMessage(exerciseTypeId, exerciseDescription);
+                        voiceGuide.announceMessage(exerciseTip, exerciseDescription);
                     }
                 }
 
@@ -472,7 +472,7 @@ public class Workout extends AppCompatActivity {
     private void showExercise(int index) {
         exerciseId = ((Exercise) exercises.get(index)).getId();
         exerciseName = ((Exercise) exercises.get(index)).getName();
-        exerciseTypeId = ((Exercise) exercises.get(index)).getTypeId();
+        exerciseTip = ((Exercise) exercises.get(index)).getTypeId();
         exerciseDescription = ((Exercise) exercises.get(index)).getDescription();
         exerciseImage = ((Exercise) exercises.get(index)).getImage();
         exerciseMuscleImage = ((Exercise) exercises.get(index)).getMuscleImage();
@@ -594,8 +594,8 @@ public class Workout extends AppCompatActivity {
             startTimer = null;
         }
 
-        if (pauseTimer != null) {
-            pauseTimer.cancel();
+        if (exerciseTimer != null) {
+            exerciseTimer.cancel();
         }
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -656,8 +656,8 @@ public class Workout extends AppCompatActivity {
         finish();
     }
 
-    private void startPauseTimer(int seconds) {
-        pauseTimer = new CountDownTimer(seconds * 1000, 1000) {
+    private void startExerciseTimer(int seconds) {
+        exerciseTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onFinish() {
                 nextExercise();
@@ -666,16 +666,16 @@ public class Workout extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
                 repsView.setVisibility(View.GONE);
-                timerView.setText(pauseRemaining + "");
+                timerView.setText(exerciseRemaining + "");
 
-                if ((pauseRemaining == 3 || pauseRemaining == 2 || pauseRemaining == 1) && voiceGuide != null) {
-                    voiceGuide.announceNumber(pauseRemaining);
+                if ((exerciseRemaining == 3 || exerciseRemaining == 2 || exerciseRemaining == 1) && voiceGuide != null) {
+                    voiceGuide.announceNumber(exerciseRemaining);
                 }
 
-                pauseRemaining -= 1;
+                exerciseRemaining -= 1;
             }
         };
-        pauseTimer.start();
+        exerciseTimer.start();
     }
 
     @Override
@@ -703,10 +703,10 @@ public class Workout extends AppCompatActivity {
         exerciseImageView = findViewById(ResourceIdSetOne.imageExercise);
         stateView = findViewById(ResourceIdSetOne.textState);
 
-        ImageView voiceSettings = findViewById(ResourceIdSetOne.imageClose);
+        ImageView exitButton = findViewById(ResourceIdSetOne.imageClose);
         ImageView exerciseDesc = findViewById(ResourceIdSetOne.imageDescription);
         ImageView settings = findViewById(ResourceIdSetOne.imageSettings);
-        final TextView workotName = findViewById(ResourceIdSetOne.textWorkoutName);
+        final TextView workoutNameView = findViewById(ResourceIdSetOne.textWorkoutName);
 
         prefs = getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
         voiceGuideOn = prefs.getBoolean("isVoiceGuideOn", true);
@@ -717,7 +717,7 @@ public class Workout extends AppCompatActivity {
         // Initialize voice guide
         voiceGuide = new SpeechAnnouncer(this, voiceGuideOn, voiceTipsOn, voiceExtrasOn);
 
-        voiceSettings.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showExitDialog();
@@ -792,25 +792,25 @@ public class Workout extends AppCompatActivity {
                     if(voiceGuide != null) {
                         voiceGuide.announceAddTenSeconds();
                     }
-                } else if (isResting) {
+                } else if (isDoingReps) {
                     nextExercise();
                 } else {
-                    // For a timed exercise, pausing cancels pauseTimer and resuming starts a new
-                    // one from pauseRemaining, so progress is kept to the whole second.
-                    // cancelTimers does not null pauseTimer, so this check fails only before the
+                    // For a timed exercise, pausing cancels exerciseTimer and resuming starts a new
+                    // one from exerciseRemaining, so progress is kept to the whole second.
+                    // cancelTimers does not null exerciseTimer, so this check fails only before the
                     // first timed exercise.
-                    if (pauseTimer != null) {
+                    if (exerciseTimer != null) {
                         if (!isPaused) {
                             isPaused = true;
                             playButton.setBackground(ContextCompat.getDrawable(Workout.this, ResourceIdSetThree.bgTimedPaused));
-                            pauseTimer.cancel();
+                            exerciseTimer.cancel();
                             if (voiceGuide != null) {
                                 voiceGuide.announceStart();
                             }
                         } else {
                             isPaused = false;
                             playButton.setBackground(ContextCompat.getDrawable(Workout.this, ResourceIdSetThree.bgTimedRunning));
-                            startPauseTimer(pauseRemaining);
+                            startExerciseTimer(exerciseRemaining);
                             if (voiceGuide != null) {
                                 voiceGuide.announceCountdown();
                             }
@@ -842,7 +842,7 @@ public class Workout extends AppCompatActivity {
                     loadWorkoutExercises();
                     if (workoutName != 0){
                         ActivityHelper helper = new ActivityHelper();
-                        workotName.setText(helper.getWorkoutName(workoutName, Workout.this));
+                        workoutNameView.setText(helper.getWorkoutName(workoutName, Workout.this));
                     }
                     try {
                         // The screen stays on for the workout; finishWorkout clears the flag.
