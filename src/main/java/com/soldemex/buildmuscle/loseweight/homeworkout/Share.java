@@ -54,8 +54,8 @@ public class Share extends AppCompatActivity {
      */
     ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onActivityResult(ActivityResult o) {
-            handleResult(o);
+        public void onActivityResult(ActivityResult result) {
+            handleResult(result);
         }
 
         public void handleResult(ActivityResult result) {
