@@ -179,7 +179,7 @@ public class Share extends AppCompatActivity {
     private int dpToPx(int dp) {
         try {
             float density = getResources().getDisplayMetrics().density;
-            return Math.round((float) dp * density);
+            return Math.round(dp * density);
         } catch (Exception e) {
             e.printStackTrace();
             return dp;
@@ -278,16 +278,16 @@ public class Share extends AppCompatActivity {
         String date = intent.getStringExtra("date");
         double calories = intent.getDoubleExtra("calories", 0);
 
-        TextView workoutsView = (TextView) findViewById(ViewIds.workoutsText);
-        TextView caloriesView = (TextView) findViewById(ViewIds.caloriesText);
-        TextView durationView = (TextView) findViewById(ViewIds.durationText);
-        TextView dateView = (TextView) findViewById(ViewIds.dateText);
-        ImageButton pickImageButton = (ImageButton) findViewById(ViewIds.pickImageButton);
-        imageContainer = (RelativeLayout) findViewById(ViewIds.imageContainerLayout);
-        imageView = (ImageView) findViewById(ViewIds.shareImageView);
-        TextView titleText = (TextView) findViewById(ViewIds.titleText);
-        ImageView backButton = (ImageView) findViewById(ViewIds.backButton);
-        ImageView shareButton = (ImageView) findViewById(ViewIds.shareButton);
+        TextView workoutsView = findViewById(ViewIds.workoutsText);
+        TextView caloriesView = findViewById(ViewIds.caloriesText);
+        TextView durationView = findViewById(ViewIds.durationText);
+        TextView dateView = findViewById(ViewIds.dateText);
+        ImageButton pickImageButton = findViewById(ViewIds.pickImageButton);
+        imageContainer = findViewById(ViewIds.imageContainerLayout);
+        imageView = findViewById(ViewIds.shareImageView);
+        TextView titleText = findViewById(ViewIds.titleText);
+        ImageView backButton = findViewById(ViewIds.backButton);
+        ImageView shareButton = findViewById(ViewIds.shareButton);
 
         titleText.setText(getResources().getText(StringIds.shareTitle));
 
