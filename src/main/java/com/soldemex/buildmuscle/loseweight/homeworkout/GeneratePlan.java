@@ -19,29 +19,29 @@ import resources.R;
 public class GeneratePlan extends AppCompatActivity {
 
     private String planSummary = "";
-    private SharedPreferences p;
-    private CountDownTimer ct;
+    private SharedPreferences prefs;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_plan);
-        ActivityHelper ah = new ActivityHelper();
+        ActivityHelper activityHelper = new ActivityHelper();
         View t = findViewById(R.id.generateLayout);
-        ah.setUpLayout(this, t);
-        ah.setUpWindow(this);
-        final ProgressBar pb = (ProgressBar) findViewById(R.id.generateProgress);
-        final TextView pt = (TextView) findViewById(R.id.progressText);
-        final TextView mt = (TextView) findViewById(R.id.textView22);
-        final TextView dt = (TextView) findViewById(R.id.textView27);
-        pb.setMax(100);
-        pb.setProgress(0);
-        p = getSharedPreferences("qA1sa2", 0);
+        activityHelper.setUpLayout(this, t);
+        activityHelper.setUpWindow(this);
+        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.generateProgress);
+        final TextView progressText = (TextView) findViewById(R.id.progressText);
+        final TextView stepText = (TextView) findViewById(R.id.textView22);
+        final TextView noteText = (TextView) findViewById(R.id.textView27);
+        progressBar.setMax(100);
+        progressBar.setProgress(0);
+        prefs = getSharedPreferences("qA1sa2", 0);
         // Height and weight are stored as the raw bits of a double in a long. A missing key
         // decodes to 0.0.
-        double height = Double.longBitsToDouble(p.getLong("height", Double.doubleToLongBits(0)));
-        double weight = Double.longBitsToDouble(p.getLong("weight", Double.doubleToLongBits(0)));
-        String units = p.getString("units", "Metric");
+        double height = Double.longBitsToDouble(prefs.getLong("height", Double.doubleToLongBits(0)));
+        double weight = Double.longBitsToDouble(prefs.getLong("weight", Double.doubleToLongBits(0)));
+        String units = prefs.getString("units", "Metric");
         if (units.equalsIgnoreCase("Metric")) {
             // The metric summary prints the raw double, for example "180.0".
             planSummary = height + " " + getResources().getString(R.string.generate_centimeter_summary) +
@@ -55,68 +55,68 @@ public class GeneratePlan extends AppCompatActivity {
                     ",  " + String.format("%,.1f", weightPounds) + " " + getResources().getString(R.string.generate_pounds_summary);
         }
 
-        // 8200 ms at 80 ms per tick gives about 102 ticks, enough for i to reach 100. i grows by
+        // 8200 ms at 80 ms per tick is about 102 ticks, enough for percent to reach 100. It grows by
         // one per tick, so each exact-value step below fires at most once. A tick skipped while
         // the main thread is busy can leave the bar short of 100 when onFinish runs.
-        ct = new CountDownTimer(8200, 80) {
-            int i = 0;
+        timer = new CountDownTimer(8200, 80) {
+            int percent = 0;
 
             @Override
-            public void onTick(long l) {
-                i++;
-                if (i <= 100) {
-                    pb.setProgress(i);
-                    pt.setText(i + " %");
+            public void onTick(long millisUntilFinished) {
+                percent++;
+                if (percent <= 100) {
+                    progressBar.setProgress(percent);
+                    progressText.setText(percent + " %");
                 }
-                if (i == 10) {
-                    mt.setText(getResources().getString(R.string.generate_voice1));
-                    dt.setText(planSummary);
-                } else if (i == 25) {
-                    mt.setText(getResources().getString(R.string.generate_voice2));
+                if (percent == 10) {
+                    stepText.setText(getResources().getString(R.string.generate_voice1));
+                    noteText.setText(planSummary);
+                } else if (percent == 25) {
+                    stepText.setText(getResources().getString(R.string.generate_voice2));
                     // Preferences are read when this step is reached, not when the timer starts.
                     // Any difficulty other than 1 or 2 shows the third note.
-                    int difficulty = p.getInt("difficult", 1);
+                    int difficulty = prefs.getInt("difficult", 1);
                     if (difficulty == 1) {
-                        dt.setText(getResources().getString(R.string.generate_note_difficult1));
+                        noteText.setText(getResources().getString(R.string.generate_note_difficult1));
                     } else if (difficulty == 2) {
-                        dt.setText(getResources().getString(R.string.generate_note_difficult2));
+                        noteText.setText(getResources().getString(R.string.generate_note_difficult2));
                     } else {
-                        dt.setText(getResources().getString(R.string.generate_note_difficult3));
+                        noteText.setText(getResources().getString(R.string.generate_note_difficult3));
                     }
-                } else if (i == 40) {
-                    mt.setText(getResources().getString(R.string.generate_voice3));
-                    boolean fullBody = p.getBoolean("focusFull", false);
-                    boolean chest = p.getBoolean("focusChest", false);
-                    boolean arms = p.getBoolean("focusArms", false);
-                    boolean abs = p.getBoolean("focusAbs", false);
+                } else if (percent == 40) {
+                    stepText.setText(getResources().getString(R.string.generate_voice3));
+                    boolean fullBody = prefs.getBoolean("focusFull", false);
+                    boolean chest = prefs.getBoolean("focusChest", false);
+                    boolean arms = prefs.getBoolean("focusArms", false);
+                    boolean abs = prefs.getBoolean("focusAbs", false);
 
                     // Only one focus is shown: the first true one in the order full body, chest,
                     // arms, abs. With none set, the fifth note is shown.
                     if (fullBody) {
-                        dt.setText(getResources().getString(R.string.exercise_navigation_full_body));
+                        noteText.setText(getResources().getString(R.string.exercise_navigation_full_body));
                     } else if (chest) {
-                        dt.setText(getResources().getString(R.string.generate_note_focus2));
+                        noteText.setText(getResources().getString(R.string.generate_note_focus2));
                     } else if (arms) {
-                        dt.setText(getResources().getString(R.string.generate_note_focus3));
+                        noteText.setText(getResources().getString(R.string.generate_note_focus3));
                     } else if (abs) {
-                        dt.setText(getResources().getString(R.string.body_parts_abs));
+                        noteText.setText(getResources().getString(R.string.body_parts_abs));
                     } else {
-                        dt.setText(getResources().getString(R.string.generate_note_focus5));
+                        noteText.setText(getResources().getString(R.string.generate_note_focus5));
                     }
-                } else if (i == 55) {
-                    mt.setText(getResources().getString(R.string.generate_voice4));
+                } else if (percent == 55) {
+                    stepText.setText(getResources().getString(R.string.generate_voice4));
                     // Any goal other than 1 shows the second note.
-                    int goal = p.getInt("goal", 1);
+                    int goal = prefs.getInt("goal", 1);
                     if (goal == 1) {
-                        dt.setText(getResources().getString(R.string.generate_note_goal1));
+                        noteText.setText(getResources().getString(R.string.generate_note_goal1));
                     } else {
-                        dt.setText(getResources().getString(R.string.generate_note_goal2));
+                        noteText.setText(getResources().getString(R.string.generate_note_goal2));
                     }
-                } else if (i == 70) {
-                    mt.setText(getResources().getString(R.string.generate_voice5));
-                    dt.setText("");
-                } else if (i == 90) {
-                    mt.setText(getResources().getString(R.string.generate_voice6));
+                } else if (percent == 70) {
+                    stepText.setText(getResources().getString(R.string.generate_voice5));
+                    noteText.setText("");
+                } else if (percent == 90) {
+                    stepText.setText(getResources().getString(R.string.generate_voice6));
                 }
             }
 
@@ -129,13 +129,13 @@ public class GeneratePlan extends AppCompatActivity {
                 finish();
             }
         };
-        ct.start();
+        timer.start();
     }
 
     /** A screen left or rotated away stops its run, so only the live screen opens MainActivity. */
     @Override
     protected void onDestroy() {
-        ct.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 }
