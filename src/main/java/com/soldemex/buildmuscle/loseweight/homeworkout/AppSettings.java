@@ -40,10 +40,10 @@ public class AppSettings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySettings);
-        LayoutHelper lh = new LayoutHelper();
+        LayoutHelper layoutHelper = new LayoutHelper();
         View layOut = findViewById(ViewIds.settingsLayout);
-        lh.setUpLayout(this, layOut);
-        lh.setUpWindow(this);
+        layoutHelper.setUpLayout(this, layOut);
+        layoutHelper.setUpWindow(this);
         // Every setting on this screen is read from and written to this one private preference
         // file under the keys used below.
         pref = getSharedPreferences("qA1sa2", MODE_PRIVATE);
@@ -67,12 +67,12 @@ public class AppSettings extends AppCompatActivity {
         isAutoBackup = pref.getBoolean("isAutoBackup", false);
 
         TextView titleText = (TextView) findViewById(ViewIds.titleText);
-        ImageView button = (ImageView) findViewById(ViewIds.backButton);
-        ImageView photoButton = (ImageView) findViewById(ViewIds.actionButton);
+        ImageView backButton = (ImageView) findViewById(ViewIds.backButton);
+        ImageView actionButton = (ImageView) findViewById(ViewIds.actionButton);
         titleText.setText(getResources().getText(ResourceIds.settings));
-        photoButton.setVisibility(View.GONE);
+        actionButton.setVisibility(View.GONE);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
