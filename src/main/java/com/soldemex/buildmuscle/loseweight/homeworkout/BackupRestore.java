@@ -401,7 +401,7 @@ public class BackupRestore extends AppCompatActivity {
     /**
      * A value of 1 opens the database picker; any other value opens the preferences picker.
      */
-    private void launchDocumentPicker(int onBackup) {
+    private void launchDocumentPicker(int step) {
         // Get the backup directory
         prepareBackupDirectory();
         // Get URI of the folder
@@ -418,7 +418,7 @@ public class BackupRestore extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         // The MIME type limits which documents the picker lets the user select.
-        if (onBackup == 1) {
+        if (step == 1) {
             intent.setDataAndType(backup_directory_uri, "application/octet-stream");
             databasePicker.launch(intent);
         } else {
