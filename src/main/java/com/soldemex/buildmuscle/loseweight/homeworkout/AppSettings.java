@@ -48,27 +48,27 @@ public class AppSettings extends AppCompatActivity {
         // file under the keys used below.
         pref = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
-        RelativeLayout changeData = (RelativeLayout) findViewById(ViewIds.changeDataRow);
-        RelativeLayout units = (RelativeLayout) findViewById(ViewIds.unitsRow);
-        RelativeLayout darkMode = (RelativeLayout) findViewById(ViewIds.darkModeRow);
-        RelativeLayout backUp = (RelativeLayout) findViewById(ViewIds.backupRow);
-        RelativeLayout autoBackup = (RelativeLayout) findViewById(ViewIds.autoBackupRow);
-        RelativeLayout restore = (RelativeLayout) findViewById(ViewIds.restoreRow);
-        RelativeLayout about = (RelativeLayout) findViewById(ViewIds.aboutRow);
-        RelativeLayout firstDay = (RelativeLayout) findViewById(ViewIds.firstDayRow);
-        RelativeLayout countDownTimer = (RelativeLayout) findViewById(ViewIds.countDownTimerRow);
-        RelativeLayout pauseTimer = (RelativeLayout) findViewById(ViewIds.pauseTimerRow);
-        RelativeLayout workoutStat = (RelativeLayout) findViewById(ViewIds.workoutStatRow);
-        darkModeSwitch = (SwitchCompat) findViewById(ViewIds.darkModeSwitch);
-        statWithWorkoutsSwitch = (SwitchCompat) findViewById(ViewIds.statWithWorkoutsSwitch);
-        autoBackupSwitch = (SwitchCompat) findViewById(ViewIds.autoBackupSwitch);
+        RelativeLayout changeData = findViewById(ViewIds.changeDataRow);
+        RelativeLayout units = findViewById(ViewIds.unitsRow);
+        RelativeLayout darkMode = findViewById(ViewIds.darkModeRow);
+        RelativeLayout backUp = findViewById(ViewIds.backupRow);
+        RelativeLayout autoBackup = findViewById(ViewIds.autoBackupRow);
+        RelativeLayout restore = findViewById(ViewIds.restoreRow);
+        RelativeLayout about = findViewById(ViewIds.aboutRow);
+        RelativeLayout firstDay = findViewById(ViewIds.firstDayRow);
+        RelativeLayout countDownTimer = findViewById(ViewIds.countDownTimerRow);
+        RelativeLayout pauseTimer = findViewById(ViewIds.pauseTimerRow);
+        RelativeLayout workoutStat = findViewById(ViewIds.workoutStatRow);
+        darkModeSwitch = findViewById(ViewIds.darkModeSwitch);
+        statWithWorkoutsSwitch = findViewById(ViewIds.statWithWorkoutsSwitch);
+        autoBackupSwitch = findViewById(ViewIds.autoBackupSwitch);
         isDarkModeOn = pref.getBoolean("isDarkModeOn", false);
         isStatWithWorkouts = pref.getBoolean("isStatWithWorkouts", false);
         isAutoBackup = pref.getBoolean("isAutoBackup", false);
 
-        TextView titleText = (TextView) findViewById(ViewIds.titleText);
-        ImageView backButton = (ImageView) findViewById(ViewIds.backButton);
-        ImageView actionButton = (ImageView) findViewById(ViewIds.actionButton);
+        TextView titleText = findViewById(ViewIds.titleText);
+        ImageView backButton = findViewById(ViewIds.backButton);
+        ImageView actionButton = findViewById(ViewIds.actionButton);
         titleText.setText(getResources().getText(ResourceIds.settings));
         actionButton.setVisibility(View.GONE);
 

@@ -30,10 +30,10 @@ public class GeneratePlan extends AppCompatActivity {
         View t = findViewById(R.id.generateLayout);
         activityHelper.setUpLayout(this, t);
         activityHelper.setUpWindow(this);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.generateProgress);
-        final TextView progressText = (TextView) findViewById(R.id.progressText);
-        final TextView stepText = (TextView) findViewById(R.id.textView22);
-        final TextView noteText = (TextView) findViewById(R.id.textView27);
+        final ProgressBar progressBar = findViewById(R.id.generateProgress);
+        final TextView progressText = findViewById(R.id.progressText);
+        final TextView stepText = findViewById(R.id.textView22);
+        final TextView noteText = findViewById(R.id.textView27);
         progressBar.setMax(100);
         progressBar.setProgress(0);
         prefs = getSharedPreferences("qA1sa2", 0);

@@ -40,10 +40,10 @@ public class Start1 extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
 
-        TextView startText = (TextView) findViewById(ViewIds.startText);
-        Button nextButton = (Button) findViewById(ViewIds.nextButton);
-        LinearLayout genderZeroOption = (LinearLayout) findViewById(ViewIds.genderZeroOption);
-        LinearLayout genderOneOption = (LinearLayout) findViewById(ViewIds.genderOneOption);
+        TextView startText = findViewById(ViewIds.startText);
+        Button nextButton = findViewById(ViewIds.nextButton);
+        LinearLayout genderZeroOption = findViewById(ViewIds.genderZeroOption);
+        LinearLayout genderOneOption = findViewById(ViewIds.genderOneOption);
 
         genderZeroOption.setOnClickListener(new View.OnClickListener() {
             @Override

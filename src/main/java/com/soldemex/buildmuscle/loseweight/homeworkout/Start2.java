@@ -78,16 +78,16 @@ public class Start2 extends AppCompatActivity {
         // Defaults to 1 when the extra is missing, matching Start1's initial value.
         int gender = intent.getIntExtra("gender", 1);
 
-        TextView startText = (TextView) findViewById(ViewIds.startText);
-        Button nextButton = (Button) findViewById(ViewIds.nextButton);
-        ImageView backImage = (ImageView) findViewById(ViewIds.backButton);
-        ImageView genderBackImage = (ImageView) findViewById(ViewIds.genderFrame);
-        Button fullBodyButton = (Button) findViewById(ViewIds.fullBodyButton);
-        Button chestButton = (Button) findViewById(ViewIds.chestButton);
-        Button armsButton = (Button) findViewById(ViewIds.armsButton);
-        Button absButton = (Button) findViewById(ViewIds.absButton);
-        Button legsButton = (Button) findViewById(ViewIds.legsButton);
-        ImageView genderIcon = (ImageView) findViewById(ViewIds.genderIcon);
+        TextView startText = findViewById(ViewIds.startText);
+        Button nextButton = findViewById(ViewIds.nextButton);
+        ImageView backImage = findViewById(ViewIds.backButton);
+        ImageView genderBackImage = findViewById(ViewIds.genderFrame);
+        Button fullBodyButton = findViewById(ViewIds.fullBodyButton);
+        Button chestButton = findViewById(ViewIds.chestButton);
+        Button armsButton = findViewById(ViewIds.armsButton);
+        Button absButton = findViewById(ViewIds.absButton);
+        Button legsButton = findViewById(ViewIds.legsButton);
+        ImageView genderIcon = findViewById(ViewIds.genderIcon);
 
         if (gender == 0) {
             genderBackImage.setBackground(ContextCompat.getDrawable(this, MipmapIds.genderZeroBackground));
