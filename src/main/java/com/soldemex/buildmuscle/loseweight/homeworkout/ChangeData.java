@@ -44,7 +44,7 @@ public class ChangeData extends AppCompatActivity {
         activityHelper.setupToolbar(this, findViewById(ResourceIds.toolbarChangeData));
         activityHelper.applyWindowInsets(this);
 
-        prefs = getSharedPreferences("qA1sa2", 0);
+        prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         heightUnitSpinner = findViewById(ResourceIds.heightUnitSpinner);
         weightUnitSpinner = findViewById(ResourceIds.weightUnitSpinner);
         firstDaySpinner = findViewById(ResourceIds.firstDaySpinner);

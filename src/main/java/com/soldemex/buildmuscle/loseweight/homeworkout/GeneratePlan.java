@@ -36,7 +36,7 @@ public class GeneratePlan extends AppCompatActivity {
         final TextView noteText = findViewById(R.id.textView27);
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        prefs = getSharedPreferences("qA1sa2", 0);
+        prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         // Height and weight are stored as the raw bits of a double in a long. A missing key
         // decodes to 0.0.
         double height = Double.longBitsToDouble(prefs.getLong("height", Double.doubleToLongBits(0)));
