@@ -41,8 +41,7 @@ public class AppSettings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySettings);
         LayoutHelper layoutHelper = new LayoutHelper();
-        View layOut = findViewById(ViewIds.settingsLayout);
-        layoutHelper.setUpLayout(this, layOut);
+        layoutHelper.setUpLayout(this, findViewById(ViewIds.settingsLayout));
         layoutHelper.setUpWindow(this);
         // Every setting on this screen is read from and written to this one private preference
         // file under the keys used below.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -27,8 +26,7 @@ public class GeneratePlan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_plan);
         ActivityHelper activityHelper = new ActivityHelper();
-        View t = findViewById(R.id.generateLayout);
-        activityHelper.setUpLayout(this, t);
+        activityHelper.setUpLayout(this, findViewById(R.id.generateLayout));
         activityHelper.setUpWindow(this);
         final ProgressBar progressBar = findViewById(R.id.generateProgress);
         final TextView progressText = findViewById(R.id.progressText);
