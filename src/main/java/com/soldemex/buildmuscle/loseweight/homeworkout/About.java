@@ -14,8 +14,8 @@ public class About extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         ActivityHelper helper = new ActivityHelper();
-        helper.attach(this, findViewById(R.id.aboutRoot));
-        helper.configure(this);
+        helper.setUpLayout(this, findViewById(R.id.aboutRoot));
+        helper.setUpWindow(this);
 
         String version;
         try {

@@ -19,8 +19,8 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Shared screen helpers. Every screen sets its window up in two steps, called under several
- * names: the root view takes the system bars' insets as padding, then the status bar is styled.
+ * Shared screen helpers. Every screen sets its window up in two steps: the root view takes the
+ * system bars' insets as padding, then the status bar is styled.
  * It also holds the workout name codes and the titles they stand for.
  */
 public class ActivityHelper {
@@ -51,21 +51,17 @@ public class ActivityHelper {
     public static final int PLANK_BEGINNER_NAME = 122;
     public static final int PLANK_INTERMEDIATE_NAME = 123;
     public static final int PLANK_ADVANCED_NAME = 124;
-    public static final int upperBeginnerWorkoutName = 125;
-    public static final int lowerBeginnerWorkoutName = 126;
-    public static final int upperIntermediateWorkoutName = 127;
-    public static final int lowerIntermediateWorkoutName = 128;
-    public static final int upperAdvancedWorkoutName = 129;
-    public static final int lowerAdvancedWorkoutName = 130;
+    public static final int upperBeginnerName = 125;
+    public static final int lowerBeginnerName = 126;
+    public static final int upperIntermediateName = 127;
+    public static final int lowerIntermediateName = 128;
+    public static final int upperAdvancedName = 129;
+    public static final int lowerAdvancedName = 130;
     public static final int warmUpName = 131;
     public static final int stretchName = 132;
-    public static final int upperBeginnerName = upperBeginnerWorkoutName;
-    public static final int lowerBeginnerName = lowerBeginnerWorkoutName;
-    public static final int upperIntermediateName = upperIntermediateWorkoutName;
-    public static final int lowerIntermediateName = lowerIntermediateWorkoutName;
 
     /** Applies the system bars' insets to the screen's root view as padding. */
-    public void attach(Activity activity, View root) {
+    public void setUpLayout(Activity activity, View root) {
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
@@ -75,32 +71,13 @@ public class ActivityHelper {
     }
 
     /** Colours the status bar and picks its icons for the day or night theme. */
-    public void configure(Activity activity) {
+    public void setUpWindow(Activity activity) {
         Window window = activity.getWindow();
         window.setStatusBarColor(ContextCompat.getColor(activity, R.color.statusBar));
         boolean night = (activity.getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(!night);
     }
-
-    public void configure(Activity activity, View root) { attach(activity, root); }
-    public void attachTo(Activity activity, View root) { attach(activity, root); }
-    public void setUpRootView(Activity activity, View root) { attach(activity, root); }
-    public void setupToolbar(Activity activity, View root) { attach(activity, root); }
-    public void setupLayout(Activity activity, View root) { attach(activity, root); }
-    public void setupHeader(Activity activity, View root) { attach(activity, root); }
-    public void setupView(Activity activity, View root) { attach(activity, root); }
-    public void setUpLayout(Activity activity, View root) { attach(activity, root); }
-    public void initToolbar(Activity activity, View root) { attach(activity, root); }
-
-    public void setUpActivity(Activity activity) { configure(activity); }
-    public void applyWindowInsets(Activity activity) { configure(activity); }
-    public void setupSystemBars(Activity activity) { configure(activity); }
-    public void setupActivity(Activity activity) { configure(activity); }
-    public void applyDefaults(Activity activity) { configure(activity); }
-    public void setupWindow(Activity activity) { configure(activity); }
-    public void setUpWindow(Activity activity) { configure(activity); }
-    public void initActivity(Activity activity) { configure(activity); }
 
     /** The title of a workout name code, or "Day N" for a plan day number. */
     public String getWorkoutName(int workoutName, Context context) {
@@ -109,8 +86,6 @@ public class ActivityHelper {
         }
         return context.getString(R.string.planDayTitle, workoutName);
     }
-
-    public String getRatingText(int rating, Context context) { return getWorkoutName(rating, context); }
 
     /**
      * The file path behind a picked image: a file URI's own path, or the media store's DATA

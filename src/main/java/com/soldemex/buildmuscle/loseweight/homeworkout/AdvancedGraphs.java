@@ -947,8 +947,8 @@ public class AdvancedGraphs extends AppCompatActivity {
         setContentView(R.layout.activity_advanced_graphs);
 
         final ActivityHelper helper = new ActivityHelper();
-        helper.setupLayout(this, findViewById(R.id.advancedGraphsContainer));
-        helper.setupActivity(this);
+        helper.setUpLayout(this, findViewById(R.id.advancedGraphsContainer));
+        helper.setUpWindow(this);
 
         // Daten aus den Einstellungen
         SharedPreferences settings = getSharedPreferences("qA1sa2", MODE_PRIVATE);

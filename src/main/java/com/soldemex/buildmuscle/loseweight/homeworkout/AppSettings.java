@@ -40,9 +40,9 @@ public class AppSettings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySettings);
-        LayoutHelper layoutHelper = new LayoutHelper();
-        layoutHelper.setUpLayout(this, findViewById(ViewIds.settingsLayout));
-        layoutHelper.setUpWindow(this);
+        ActivityHelper activityHelper = new ActivityHelper();
+        activityHelper.setUpLayout(this, findViewById(ViewIds.settingsLayout));
+        activityHelper.setUpWindow(this);
         // Every setting on this screen is read from and written to this one private preference
         // file under the keys used below.
         pref = getSharedPreferences("qA1sa2", MODE_PRIVATE);

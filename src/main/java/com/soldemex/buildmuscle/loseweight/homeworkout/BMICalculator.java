@@ -48,9 +48,9 @@ public class BMICalculator extends AppCompatActivity {
         setContentView(R.layout.activity_bmi_calculator);
 
         //manage insets and status bar
-        LayoutHelper layout = new LayoutHelper();
-        layout.applyInsets(this, findViewById(R.id.main_root));
-        layout.applyStatusBar(this);
+        ActivityHelper helper = new ActivityHelper();
+        helper.setUpLayout(this, findViewById(R.id.main_root));
+        helper.setUpWindow(this);
 
         //retrieving preferences and user detail (age, gender, height and weight)
         preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);

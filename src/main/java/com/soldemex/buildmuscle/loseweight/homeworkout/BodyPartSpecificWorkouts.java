@@ -38,8 +38,8 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
 
         ActivityHelper activityHelper = new ActivityHelper();
         View mainLayout = findViewById(ViewIds.mainLayout);
-        activityHelper.setupView(this, mainLayout);
-        activityHelper.setupWindow(BodyPartSpecificWorkouts.this);
+        activityHelper.setUpLayout(this, mainLayout);
+        activityHelper.setUpWindow(BodyPartSpecificWorkouts.this);
 
         // showAds and the per-workout watched flags are read from this file. getBoolean returns
         // false for a missing key, so with a different file name, or before any flag is written,

@@ -30,8 +30,8 @@ public class CardioWorkouts extends AppCompatActivity {
         setContentView(ResourceIdSetOne.cardioLayout);
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.setupToolbar(this, findViewById(ResourceIds.toolbarCardio));
-        activityHelper.applyWindowInsets(this);
+        activityHelper.setUpLayout(this, findViewById(ResourceIds.toolbarCardio));
+        activityHelper.setUpWindow(this);
 
         // Same preferences file as the other screens. The "showAds" flag and the ad-watched flag
         // read below are stored there.

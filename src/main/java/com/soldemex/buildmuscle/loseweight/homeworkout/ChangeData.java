@@ -41,8 +41,8 @@ public class ChangeData extends AppCompatActivity {
         setContentView(ResourceIdSetOne.changeDataLayout);
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.setupToolbar(this, findViewById(ResourceIds.toolbarChangeData));
-        activityHelper.applyWindowInsets(this);
+        activityHelper.setUpLayout(this, findViewById(ResourceIds.toolbarChangeData));
+        activityHelper.setUpWindow(this);
 
         prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
         heightUnitSpinner = findViewById(ResourceIds.heightUnitSpinner);

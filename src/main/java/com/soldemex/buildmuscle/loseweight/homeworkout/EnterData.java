@@ -41,8 +41,8 @@ public class EnterData extends AppCompatActivity {
         setContentView(ResourceIdSetOne.enterDataLayout);
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.setupToolbar(this, findViewById(ResourceIds.toolbarEnterData));
-        activityHelper.applyWindowInsets(this);
+        activityHelper.setUpLayout(this, findViewById(ResourceIds.toolbarEnterData));
+        activityHelper.setUpWindow(this);
 
         prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 

@@ -70,9 +70,9 @@ public class Graphs extends AppCompatActivity {
 
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.initToolbar(this, findViewById(ResourceIdSetOne.graphsToolbar));
+        activityHelper.setUpLayout(this, findViewById(ResourceIdSetOne.graphsToolbar));
 
-        activityHelper.initActivity(this);
+        activityHelper.setUpWindow(this);
 
         prefs = getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
 

@@ -48,9 +48,9 @@ public class History extends AppCompatActivity {
 
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.initToolbar(this, findViewById(ResourceIdSetOne.historyToolbar));
+        activityHelper.setUpLayout(this, findViewById(ResourceIdSetOne.historyToolbar));
 
-        activityHelper.initActivity(this);
+        activityHelper.setUpWindow(this);
 
         TextView titleText = findViewById(ResourceIdSetOne.titleText);
         ImageView backButton = findViewById(ResourceIdSetOne.backButton);

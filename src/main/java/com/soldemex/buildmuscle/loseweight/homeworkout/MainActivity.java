@@ -28,8 +28,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ActivityHelper helper = new ActivityHelper();
-        helper.attach(this, findViewById(R.id.mainRoot));
-        helper.configure(this);
+        helper.setUpLayout(this, findViewById(R.id.mainRoot));
+        helper.setUpWindow(this);
 
         // Reaching the main screen ends the first start, whichever setup path led here.
         getSharedPreferences("qA1sa2", Context.MODE_PRIVATE).edit().putBoolean("firstTimeStarting", false).apply();

@@ -795,8 +795,8 @@ public class MeasurementsGraph extends AppCompatActivity {
         super.onCreate(savedInstanceState);  
         setContentView(LayoutResources.activity_measurements_graph);
         ActivityHelper helper=new ActivityHelper();
-        helper.attachTo(this, findViewById(IdResources.container));
-        helper.configure(this);
+        helper.setUpLayout(this, findViewById(IdResources.container));
+        helper.setUpWindow(this);
 
         // Kept as a field because onResume reads the units from it each time the screen returns.
         preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);

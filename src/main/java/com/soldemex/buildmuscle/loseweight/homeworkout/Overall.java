@@ -37,9 +37,9 @@ public class Overall extends AppCompatActivity {
 
         ActivityHelper activityHelper = new ActivityHelper();
 
-        activityHelper.initToolbar(this, findViewById(ResourceIdSetOne.overallToolbar));
+        activityHelper.setUpLayout(this, findViewById(ResourceIdSetOne.overallToolbar));
 
-        activityHelper.initActivity(this);
+        activityHelper.setUpWindow(this);
 
         final TextView titleText = findViewById(ResourceIdSetOne.titleText);
         final ImageView backButton = findViewById(ResourceIdSetOne.backButton);

@@ -25,8 +25,8 @@ public class PlankWorkouts extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plank_workout_section);
         ActivityHelper activityHelper = new ActivityHelper();
-        activityHelper.setupLayout(this, findViewById(R.id.croll));
-        activityHelper.setupSystemBars(this);
+        activityHelper.setUpLayout(this, findViewById(R.id.croll));
+        activityHelper.setUpWindow(this);
 
         // Same preferences file that PostWorkout reads. The advanced tile reads its ad flags from
         // it on every tap, not once here.

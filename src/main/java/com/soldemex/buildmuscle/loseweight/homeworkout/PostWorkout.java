@@ -36,8 +36,8 @@ public class PostWorkout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_log_workout_screen);
         ActivityHelper activityHelper = new ActivityHelper();
-        activityHelper.setupLayout(this, findViewById(R.id.frameLayout5));
-        activityHelper.setupSystemBars(this);
+        activityHelper.setUpLayout(this, findViewById(R.id.frameLayout5));
+        activityHelper.setUpWindow(this);
 
         // Falls back to id 1 when the extra is missing.
         workoutId = getIntent().getIntExtra("id", 1);

@@ -63,8 +63,8 @@ public class Report extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.workout_report);
         ActivityHelper activityHelper = new ActivityHelper();
-        activityHelper.setupLayout(this, findViewById(R.id.reportScreen));
-        activityHelper.setupSystemBars(this);
+        activityHelper.setUpLayout(this, findViewById(R.id.reportScreen));
+        activityHelper.setUpWindow(this);
 
         // Falls back to id 1 when the extra is missing.
         workoutId = getIntent().getIntExtra("id", 1);
@@ -145,7 +145,7 @@ public class Report extends AppCompatActivity {
         }
 
         ActivityHelper activityHelper1 = new ActivityHelper();
-        workoutNameView.setText(activityHelper1.getRatingText(workoutName, this));
+        workoutNameView.setText(activityHelper1.getWorkoutName(workoutName, this));
 
         Calendar calendar = Calendar.getInstance(Locale.GERMANY);
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);

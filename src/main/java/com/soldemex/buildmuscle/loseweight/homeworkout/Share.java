@@ -268,8 +268,8 @@ public class Share extends AppCompatActivity {
         setContentView(LayoutIds.layoutShare);
 
         imageHelper = new ActivityHelper();
-        imageHelper.attach(this, findViewById(ViewIds.shareRoot));
-        imageHelper.configure(this);
+        imageHelper.setUpLayout(this, findViewById(ViewIds.shareRoot));
+        imageHelper.setUpWindow(this);
 
         Intent intent = getIntent();
         // Missing extras give 0 for workouts and calories, and null for duration and date.

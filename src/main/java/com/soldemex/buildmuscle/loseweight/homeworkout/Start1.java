@@ -35,8 +35,8 @@ public class Start1 extends AppCompatActivity {
         setContentView(LayoutIds.layoutStart1);
 
         ActivityHelper activityHelper = new ActivityHelper();
-        activityHelper.attach(this, findViewById(ViewIds.start1Root));
-        activityHelper.configure(this);
+        activityHelper.setUpLayout(this, findViewById(ViewIds.start1Root));
+        activityHelper.setUpWindow(this);
 
         SharedPreferences preferences = getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
 

@@ -71,8 +71,8 @@ public class Start2 extends AppCompatActivity {
         setContentView(LayoutIds.layoutStart2);
 
         ActivityHelper activityHelper = new ActivityHelper();
-        activityHelper.attach(this, findViewById(ViewIds.start2Root));
-        activityHelper.configure(this);
+        activityHelper.setUpLayout(this, findViewById(ViewIds.start2Root));
+        activityHelper.setUpWindow(this);
 
         Intent intent = getIntent();
         // Defaults to 1 when the extra is missing, matching Start1's initial value.

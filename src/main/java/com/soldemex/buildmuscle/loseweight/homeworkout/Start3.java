@@ -38,8 +38,8 @@ public class Start3 extends AppCompatActivity {
         setContentView(ResourceIdSetTwo.start3Layout);
 
         ActivityHelper helper = new ActivityHelper();
-        helper.setUpRootView(this, findViewById(ResourceIdSetOne.start3Root));
-        helper.setUpActivity(this);
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.start3Root));
+        helper.setUpWindow(this);
 
         Intent intent = getIntent();
         // Defaults to 1 when the extra is missing. It is never stored here, only passed on to

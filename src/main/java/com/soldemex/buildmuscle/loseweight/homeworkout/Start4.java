@@ -38,8 +38,8 @@ public class Start4 extends AppCompatActivity {
         setContentView(ResourceIdSetTwo.start4Layout);
 
         ActivityHelper helper = new ActivityHelper();
-        helper.setUpRootView(this, findViewById(ResourceIdSetOne.start4Root));
-        helper.setUpActivity(this);
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.start4Root));
+        helper.setUpWindow(this);
 
         Intent intent = getIntent();
         final int genderExtra = intent.getIntExtra("gender", 1);

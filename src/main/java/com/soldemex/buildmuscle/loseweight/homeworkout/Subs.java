@@ -329,8 +329,8 @@ public class Subs extends AppCompatActivity {
         setContentView(ResourceIdSetTwo.subsLayout);
 
         ActivityHelper helper = new ActivityHelper();
-        helper.setUpRootView(this, findViewById(ResourceIdSetOne.subsRoot));
-        helper.setUpActivity(this);
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.subsRoot));
+        helper.setUpWindow(this);
 
         prefs = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 

@@ -29,8 +29,8 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
         setContentView(ResourceIdSetTwo.layoutUpperLowerSplit);
 
         ActivityHelper helper = new ActivityHelper();
-        helper.setupHeader(this, findViewById(ResourceIdSetOne.upperLowerSplitRoot));
-        helper.applyDefaults(this);
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.upperLowerSplitRoot));
+        helper.setUpWindow(this);
 
         // Flags are read from this file inside each click handler rather than cached here, so a
         // flag that changes while the screen is open counts on the next tap.
@@ -98,7 +98,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutDuration", routine.sessionCode25);
                 intent.putExtra("workoutCalories", routine.calories25);
                 intent.putExtra("workoutExercises", routine.durationMinutes25);
-                intent.putExtra("workoutName", ActivityHelper.upperBeginnerWorkoutName);
+                intent.putExtra("workoutName", ActivityHelper.upperBeginnerName);
                 intent.putExtra("equipment", routine.equipmentList25);
                 // Upper sessions use imageUpper and lower sessions use imageLower.
                 intent.putExtra("image", ResourceIdSetThree.imageUpper);
@@ -116,7 +116,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutDuration", routine.sessionCode26);
                 intent.putExtra("workoutCalories", routine.calories26);
                 intent.putExtra("workoutExercises", routine.durationMinutes26);
-                intent.putExtra("workoutName", ActivityHelper.lowerBeginnerWorkoutName);
+                intent.putExtra("workoutName", ActivityHelper.lowerBeginnerName);
                 intent.putExtra("equipment", routine.equipmentList26);
                 intent.putExtra("image", ResourceIdSetThree.imageLower);
                 startActivity(intent);
@@ -133,7 +133,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutDuration", routine.sessionCode27);
                 intent.putExtra("workoutCalories", routine.calories27);
                 intent.putExtra("workoutExercises", routine.durationMinutes27);
-                intent.putExtra("workoutName", ActivityHelper.upperIntermediateWorkoutName);
+                intent.putExtra("workoutName", ActivityHelper.upperIntermediateName);
                 intent.putExtra("equipment", routine.equipmentList27);
                 intent.putExtra("image", ResourceIdSetThree.imageUpper);
                 startActivity(intent);
@@ -150,7 +150,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutDuration", routine.sessionCode28);
                 intent.putExtra("workoutCalories", routine.calories28);
                 intent.putExtra("workoutExercises", routine.durationMinutes28);
-                intent.putExtra("workoutName", ActivityHelper.lowerIntermediateWorkoutName);
+                intent.putExtra("workoutName", ActivityHelper.lowerIntermediateName);
                 intent.putExtra("equipment", routine.equipmentList28);
                 intent.putExtra("image", ResourceIdSetThree.imageLower);
                 startActivity(intent);
@@ -172,7 +172,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                     intent.putExtra("workoutDuration", routine.sessionCode29);
                     intent.putExtra("workoutCalories", routine.calories29);
                     intent.putExtra("workoutExercises", routine.durationMinutes29);
-                    intent.putExtra("workoutName", ActivityHelper.upperAdvancedWorkoutName);
+                    intent.putExtra("workoutName", ActivityHelper.upperAdvancedName);
                     intent.putExtra("equipment", routine.equipmentList29);
                     intent.putExtra("image", ResourceIdSetThree.imageUpper);
                     startActivity(intent);
@@ -195,7 +195,7 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                     intent.putExtra("workoutDuration", routine.sessionCode30);
                     intent.putExtra("workoutCalories", routine.calories30);
                     intent.putExtra("workoutExercises", routine.durationMinutes30);
-                    intent.putExtra("workoutName", ActivityHelper.lowerAdvancedWorkoutName);
+                    intent.putExtra("workoutName", ActivityHelper.lowerAdvancedName);
                     intent.putExtra("equipment", routine.equipmentList30);
                     intent.putExtra("image", ResourceIdSetThree.imageLower);
                     startActivity(intent);

@@ -249,8 +249,8 @@ public class WeightGraph extends AppCompatActivity {
         setContentView(ResourceIdSetTwo.layoutWeightGraph);
 
         ActivityHelper helper = new ActivityHelper();
-        helper.setupHeader(this, findViewById(ResourceIdSetOne.weightGraphRoot));
-        helper.applyDefaults(this);
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.weightGraphRoot));
+        helper.setUpWindow(this);
 
         preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 

@@ -683,8 +683,8 @@ public class Workout extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIdSetTwo.activityWorkout);
         ActivityHelper actHelper = new ActivityHelper();
-        actHelper.setupLayout(this, findViewById(ResourceIdSetOne.rootLayout));
-        actHelper.setupActivity(this);
+        actHelper.setUpLayout(this, findViewById(ResourceIdSetOne.rootLayout));
+        actHelper.setUpWindow(this);
 
         Intent workout = getIntent();
         workoutType = workout.getStringExtra("workoutType");

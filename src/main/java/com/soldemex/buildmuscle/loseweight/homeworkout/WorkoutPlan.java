@@ -60,7 +60,7 @@ public class WorkoutPlan extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_plan);
-        new ActivityHelper().configure(this, findViewById(R.id.scrollView));
+        new ActivityHelper().setUpLayout(this, findViewById(R.id.scrollView));
 
 
         // The preferences hold "workoutDayDone" (days completed) and "difficult" (the starting

@@ -58,9 +58,9 @@ public class WorkoutStartScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIdSetTwo.activityWorkoutStartScreen);
 
-        LayoutHelper lh = new LayoutHelper();
-        lh.setUp(this, findViewById(ResourceIdSetOne.rootLayout));
-        lh.applyStyle(this);
+        ActivityHelper helper = new ActivityHelper();
+        helper.setUpLayout(this, findViewById(ResourceIdSetOne.rootLayout));
+        helper.setUpWindow(this);
 
         Intent intent = getIntent();
         String workoutType = intent.getStringExtra("workoutType");
@@ -393,9 +393,9 @@ public class WorkoutStartScreen extends AppCompatActivity {
 
                     if (count == 1) {
 
-                        LayoutHelper helper = new LayoutHelper();
+                        ActivityHelper helper = new ActivityHelper();
 
-                        title.setText(helper.getWorkoutTitle(workoutName, WorkoutStartScreen.this));
+                        title.setText(helper.getWorkoutName(workoutName, WorkoutStartScreen.this));
 
                         durationtv.setText(duration + " " + getResources().getString(ResourceIds.durationUnit));
 

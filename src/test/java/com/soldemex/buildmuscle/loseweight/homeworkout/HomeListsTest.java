@@ -50,7 +50,7 @@ public class HomeListsTest {
         assertEquals("Upper/Lower split", text(split, ResourceIdSetOne.titleTextView));
         assertEquals("16 exercises", text(split, ResourceIdSetOne.beginnerLowerDurationTextView));
         assertEquals("20 exercises", text(split, ResourceIdSetOne.advancedLowerDurationTextView));
-        assertStart(tap(split, ResourceIdSetOne.beginnerLowerLayout), "LowerBeginner", 1, "16", ActivityHelper.lowerBeginnerWorkoutName);
-        assertStart(tap(split, ResourceIdSetOne.intermediateUpperLayout), "UpperIntermediate", 2, "25", ActivityHelper.upperIntermediateWorkoutName);
+        assertStart(tap(split, ResourceIdSetOne.beginnerLowerLayout), "LowerBeginner", 1, "16", ActivityHelper.lowerBeginnerName);
+        assertStart(tap(split, ResourceIdSetOne.intermediateUpperLayout), "UpperIntermediate", 2, "25", ActivityHelper.upperIntermediateName);
     }
 }
