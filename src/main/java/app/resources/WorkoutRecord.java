@@ -3,7 +3,7 @@ package app.resources;
 /**
  * One row of the workout table (or one group of its sums), and one row of the weight table.
  * DatabaseHelper fills it through the setters, column by column; the screens read it
- * through the getters, several of which name the same field.
+ * through the getters.
  */
 public class WorkoutRecord {
 
@@ -44,52 +44,37 @@ public class WorkoutRecord {
     public void setBmi(double bmi) { this.bmi = bmi; }
 
     public int getId() { return id; }
-    public int id() { return id; }
 
     /** WORKOUTS: the number of exercises of the workout (or their sum). */
-    public int getCount() { return workouts; }
-    public Integer reps() { return workouts; }
     public int getExerciseCount() { return workouts; }
-    public int getWorkoutCount() { return workouts; }
 
     /** CALORIES (or their sum). */
     public double getCalories() { return calories; }
-    public Double weight() { return calories; }
-    public double getAmount() { return calories; }
-    public Double getVolume() { return calories; }
 
     /** TIME_MILLISECONDS (or their sum). */
-    public double getDuration() { return durationMillis; }
-    public double duration() { return durationMillis; }
     public double getDurationMillis() { return durationMillis; }
 
     /** COUNT(*): the number of stored workouts, set by the totals query only. */
     public int getTotalCount() { return totalCount; }
-    public int count() { return totalCount; }
 
     public int getYear() { return year; }
-    public int year() { return year; }
     public int getMonth() { return month; }
-    public int month() { return month; }
     public int getDay() { return day; }
-    public int day() { return day; }
 
-    public String getActiveTime() { return startTime; }
-    public String getRestTime() { return stopTime; }
+    public String getStartTime() { return startTime; }
+    public String getStopTime() { return stopTime; }
 
     public int getLevel() { return level; }
-    public int level() { return level; }
     public String getNotes() { return notes; }
-    public String notes() { return notes; }
     public String getHeartRate() { return heartRate; }
 
     /** PROGRAM_NAME: the workout's name code. */
-    public int getRating() { return programName; }
+    public int getProgramName() { return programName; }
     /** PROGRAM_DAY: the plan day, 0 outside the plan. */
-    public int getWorkoutType() { return programDay; }
+    public int getProgramDay() { return programDay; }
 
     /** Body weight in kg (weight table). */
     public double getWeight() { return weight; }
     /** The BMI stored beside the weight. */
-    public double getBodyFat() { return bmi; }
+    public double getBmi() { return bmi; }
 }

@@ -343,7 +343,7 @@ public class AdvancedGraphs extends AppCompatActivity {
             // 2018–2027 makes set() throw IndexOutOfBoundsException. The slots must stay in step
             // with yearLabels and the ten-slot initialisation above. A second row for the same
             // year replaces the first.
-            volume.set((singleItem.getYear()-2018), singleItem.getVolume());
+            volume.set((singleItem.getYear()-2018), singleItem.getCalories());
             duration.set((singleItem.getYear()-2018), minutes);
             exercises.set((singleItem.getYear()-2018), (singleItem.getExerciseCount()));
         }
@@ -505,7 +505,7 @@ public class AdvancedGraphs extends AppCompatActivity {
 
             // Day 1 is slot 0. getDay() must be 1–31 or set() throws. A second row for the same
             // day replaces the first instead of adding to it.
-            volume.set(singleItem.getDay()-1, singleItem.getVolume());
+            volume.set(singleItem.getDay()-1, singleItem.getCalories());
             duration.set(singleItem.getDay()-1, minutes);
             exercises.set(singleItem.getDay()-1, (singleItem.getExerciseCount()));
         }
@@ -721,7 +721,7 @@ public class AdvancedGraphs extends AppCompatActivity {
                 // set() replaces a slot rather than adding to it, so a second row for the same
                 // weekday overwrites the first. The list is walked from its end, so the row
                 // nearest the start of the list wins.
-                volume.set((int)dayIndexes.get(i), singleItem.getVolume());
+                volume.set((int)dayIndexes.get(i), singleItem.getCalories());
                 duration.set((int)dayIndexes.get(i), minutes);
                 exercises.set((int)dayIndexes.get(i), (singleItem.getExerciseCount()));
             }
@@ -845,7 +845,7 @@ public class AdvancedGraphs extends AppCompatActivity {
 
             // Month 1 is slot 0. getMonth() must be 1–12 or set() throws. A second row for the
             // same month replaces the first.
-            volume.set(singleItem.getMonth()-1, singleItem.getVolume());
+            volume.set(singleItem.getMonth()-1, singleItem.getCalories());
             duration.set(singleItem.getMonth()-1, minutes);
             exercises.set(singleItem.getMonth()-1, (singleItem.getExerciseCount()));
         }

@@ -373,7 +373,7 @@ public class BmiDashboardFragment extends Fragment {
             // Only slots 0 to 6 correspond to a bar and a label.
             if (tempCount.get(i) < 7) {
                 WorkoutRecord record = tempRecords.get(i);
-                tempCounts.set(tempCount.get(i), record.getCount());
+                tempCounts.set(tempCount.get(i), record.getExerciseCount());
             }
         }
         for (int i = 0; i < 7; i++) {
@@ -615,9 +615,9 @@ public class BmiDashboardFragment extends Fragment {
                     ankleCm = measurement.getWeight();
                     bodyFatPercent = measurement.getBodyFat();
                     WorkoutRecord totals = helper.getWorkoutTotals();
-                    totalCalories = totals.getAmount();
+                    totalCalories = totals.getCalories();
                     workoutCount = totals.getTotalCount();
-                    totalDuration = totals.getDuration();
+                    totalDuration = totals.getDurationMillis();
                     final String totalDurationText = durationFormatter.format(totalDuration);
                     latestCount = 0;
                     previousCount = 0;
@@ -646,21 +646,21 @@ public class BmiDashboardFragment extends Fragment {
                         if (i == 0) {
                             latestId = records.get(i).getId();
                             latestDate = dateFormat.format(calendar.getTime());
-                            latestDuration = records.get(i).getDuration();
+                            latestDuration = records.get(i).getDurationMillis();
                             latestDurationText = durationFormatter.format(latestDuration);
-                            latestCount = records.get(i).getCount();
+                            latestCount = records.get(i).getExerciseCount();
                         } else if (i == 1) {
                             previousId = records.get(i).getId();
                             previousDate = dateFormat.format(calendar.getTime());
-                            previousDuration = records.get(i).getDuration();
+                            previousDuration = records.get(i).getDurationMillis();
                             previousDurationText = durationFormatter.format(previousDuration);
-                            previousCount = records.get(i).getCount();
+                            previousCount = records.get(i).getExerciseCount();
                         } else {
                             oldestId = records.get(i).getId();
                             oldestDate = dateFormat.format(calendar.getTime());
-                            oldestDuration = records.get(i).getDuration();
+                            oldestDuration = records.get(i).getDurationMillis();
                             oldestDurationText = durationFormatter.format(oldestDuration);
-                            oldestCount = records.get(i).getCount();
+                            oldestCount = records.get(i).getExerciseCount();
                         }
                     }
                     // This runs on the worker thread and only builds the label and data lists;

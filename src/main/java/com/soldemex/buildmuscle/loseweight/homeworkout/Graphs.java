@@ -275,7 +275,7 @@ public class Graphs extends AppCompatActivity {
         for (recordIndex = (dailyWorkouts.size() - 1); recordIndex >= 0; --recordIndex) {
             // Record months are 1-based and Calendar months 0-based. The time is set to midnight,
             // so diff counts whole days back from now.
-            workoutCalendar.set(((WorkoutRecord) dailyWorkouts.get(recordIndex)).year(), (((WorkoutRecord) dailyWorkouts.get(recordIndex)).month()) - 1, ((WorkoutRecord) dailyWorkouts.get(recordIndex)).day(), 0, 0, 0);
+            workoutCalendar.set(((WorkoutRecord) dailyWorkouts.get(recordIndex)).getYear(), (((WorkoutRecord) dailyWorkouts.get(recordIndex)).getMonth()) - 1, ((WorkoutRecord) dailyWorkouts.get(recordIndex)).getDay(), 0, 0, 0);
 
             // Integer division truncates, so a workout today gives 0 and yesterday gives 1.
             // Example: on a Wednesday in a Monday-first week daysFromToday is 3, so only diff 0, 1
@@ -312,11 +312,11 @@ public class Graphs extends AppCompatActivity {
             // daysFromToday. Records that share a slot overwrite each other and the last one
             // processed stays, but daysDone counts each of them.
             if (((Integer) daySlots.get(index)) < 7) {
-                reps.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).reps());
-                weights.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).weight());
+                reps.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).getExerciseCount());
+                weights.set((Integer) daySlots.get(index), ((WorkoutRecord) workouts.get(index)).getCalories());
                 // Duration is in milliseconds, and dividing by 60000 gives minutes. For example,
                 // 90000 becomes 1.5.
-                durations.set((Integer) daySlots.get(index), (((WorkoutRecord) workouts.get(index)).duration()) / (1000.0 * 60.0));
+                durations.set((Integer) daySlots.get(index), (((WorkoutRecord) workouts.get(index)).getDurationMillis()) / (1000.0 * 60.0));
                 ++daysDone;
             }
         }

@@ -149,12 +149,12 @@ public class History extends AppCompatActivity {
         for (int index = 0; index < workoutList.size(); ++index) {
             // Record months are 1-based and Calendar's are 0-based. The formatter only uses the
             // date part.
-            calendar.set(((WorkoutRecord) (workoutList.get(index))).year(), ((WorkoutRecord) (workoutList.get(index))).month() - 1, ((WorkoutRecord) (workoutList.get(index))).day());
-            String notes = ((WorkoutRecord) (workoutList.get(index))).notes();
+            calendar.set(((WorkoutRecord) (workoutList.get(index))).getYear(), ((WorkoutRecord) (workoutList.get(index))).getMonth() - 1, ((WorkoutRecord) (workoutList.get(index))).getDay());
+            String notes = ((WorkoutRecord) (workoutList.get(index))).getNotes();
             // Empty notes show a placeholder text instead of a blank.
             String displayNotes = notes.equalsIgnoreCase("") ? getResources().getString(ResourceIds.emptyNotesText) : notes;
-            int level = ((WorkoutRecord) (workoutList.get(index))).level();
-            workouts.add(new HistoryItem(((WorkoutRecord) (workoutList.get(index))).id(), ((WorkoutRecord) (workoutList.get(index))).reps(), ((WorkoutRecord) (workoutList.get(index))).weight(), dateFormat.format(calendar.getTime()), "", "", ((WorkoutRecord) (workoutList.get(index))).duration(), level, displayNotes));
+            int level = ((WorkoutRecord) (workoutList.get(index))).getLevel();
+            workouts.add(new HistoryItem(((WorkoutRecord) (workoutList.get(index))).getId(), ((WorkoutRecord) (workoutList.get(index))).getExerciseCount(), ((WorkoutRecord) (workoutList.get(index))).getCalories(), dateFormat.format(calendar.getTime()), "", "", ((WorkoutRecord) (workoutList.get(index))).getDurationMillis(), level, displayNotes));
         }
         HistoryAdapter historyAdapter = new HistoryAdapter(this, workouts);
         listView.setAdapter(historyAdapter);

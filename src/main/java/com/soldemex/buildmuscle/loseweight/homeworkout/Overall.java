@@ -66,9 +66,9 @@ public class Overall extends AppCompatActivity {
             public void run() {
                 final DatabaseHelper databaseHelper = new DatabaseHelper(Overall.this);
                 final WorkoutRecord workoutRecord = databaseHelper.getWorkoutTotals();
-                weight = workoutRecord.weight();
-                workoutCount = workoutRecord.count();
-                duration = workoutRecord.duration();
+                weight = workoutRecord.getCalories();
+                workoutCount = workoutRecord.getTotalCount();
+                duration = workoutRecord.getDurationMillis();
                 // Formatted on the background thread, so the main thread only has to set the text.
                 final String formattedDuration = durationFormatter.format(duration);
                 databaseHelper.close();

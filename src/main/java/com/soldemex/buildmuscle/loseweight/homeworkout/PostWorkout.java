@@ -72,7 +72,7 @@ public class PostWorkout extends AppCompatActivity {
                                 WorkoutRecord workoutRecord = databaseHelper.getWorkoutById(workoutId);
                                 // Only level and notes come from this screen. Every other field is
                                 // copied from the stored record so it is kept unchanged.
-                                databaseHelper.updateWorkout(workoutId, workoutRecord.getWorkoutCount(), workoutRecord.getCalories(), workoutRecord.getDuration(), workoutRecord.getActiveTime(), workoutRecord.getRestTime(), workoutRecord.getYear(), workoutRecord.getMonth(), workoutRecord.getDay(), level, notes, workoutRecord.getHeartRate(), workoutRecord.getRating(), workoutRecord.getWorkoutType());
+                                databaseHelper.updateWorkout(workoutId, workoutRecord.getExerciseCount(), workoutRecord.getCalories(), workoutRecord.getDurationMillis(), workoutRecord.getStartTime(), workoutRecord.getStopTime(), workoutRecord.getYear(), workoutRecord.getMonth(), workoutRecord.getDay(), level, notes, workoutRecord.getHeartRate(), workoutRecord.getProgramName(), workoutRecord.getProgramDay());
                                 databaseHelper.close();
 
                                 // Runs on the worker thread before the Report launch is posted.

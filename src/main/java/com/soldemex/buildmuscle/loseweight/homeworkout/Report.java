@@ -125,17 +125,17 @@ public class Report extends AppCompatActivity {
         WorkoutRecord workoutRecord = databaseHelper.getWorkoutById(workoutId);
         databaseHelper.close();
 
-        workoutCount = workoutRecord.getWorkoutCount();
+        workoutCount = workoutRecord.getExerciseCount();
         calories = workoutRecord.getCalories();
-        durationMillis = workoutRecord.getDuration();
+        durationMillis = workoutRecord.getDurationMillis();
         year = workoutRecord.getYear();
         month = workoutRecord.getMonth();
         day = workoutRecord.getDay();
-        activeTime = workoutRecord.getActiveTime();
-        restTime = workoutRecord.getRestTime();
+        activeTime = workoutRecord.getStartTime();
+        restTime = workoutRecord.getStopTime();
         level = workoutRecord.getLevel();
         notes = workoutRecord.getNotes();
-        workoutName = workoutRecord.getRating();
+        workoutName = workoutRecord.getProgramName();
 
         // A null or empty note both show the placeholder text.
         if (notes == null) {

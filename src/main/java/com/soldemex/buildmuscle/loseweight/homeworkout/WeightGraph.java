@@ -99,7 +99,7 @@ public class WeightGraph extends AppCompatActivity {
                 weightList.add(Double.valueOf(String.format(Locale.US, "%.2f", ((WorkoutRecord) weightRecords.get(i)).getWeight() / 0.453592)));
             }
 
-            bmiList.add(((WorkoutRecord) weightRecords.get(i)).getBodyFat());
+            bmiList.add(((WorkoutRecord) weightRecords.get(i)).getBmi());
 
             xList.add(xValue);
 

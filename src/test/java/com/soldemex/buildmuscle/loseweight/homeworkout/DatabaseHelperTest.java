@@ -29,11 +29,11 @@ public class DatabaseHelperTest {
         workout(12, 120, 90000, 2024, 5, 2, 3);
         int id = db.getMaxWorkoutId();
         WorkoutRecord second = db.getWorkoutById(id);
-        assertEquals(12, second.getWorkoutCount());
+        assertEquals(12, second.getExerciseCount());
         assertEquals(120, second.getCalories(), 0);
-        assertEquals("08:20", second.getRestTime());
-        assertEquals(101, second.getRating());
-        assertEquals(3, second.getWorkoutType());
+        assertEquals("08:20", second.getStopTime());
+        assertEquals(101, second.getProgramName());
+        assertEquals(3, second.getProgramDay());
 
         db.updateWorkout(id, 12, 120, 90000, "08:00", "08:20", 2024, 5, 2, 4, "felt good", "", 101, 3);
         assertEquals(4, db.getWorkoutById(id).getLevel());
@@ -42,7 +42,7 @@ public class DatabaseHelperTest {
         db.deleteWorkout(id);
         ArrayList<WorkoutRecord> all = db.getAllWorkouts();
         assertEquals(1, all.size());
-        assertEquals(10, all.get(0).getCount());
+        assertEquals(10, all.get(0).getExerciseCount());
         WorkoutRecord missing = db.getWorkoutById(id);
         assertEquals(0, missing.getId());
         assertNull(missing.getNotes());
@@ -52,14 +52,14 @@ public class DatabaseHelperTest {
     @Test
     public void totalsOnEmptyAndFilledTables() {
         WorkoutRecord empty = db.getWorkoutTotals();
-        assertEquals(0, empty.count());
-        assertEquals(0, empty.getAmount(), 0);
+        assertEquals(0, empty.getTotalCount());
+        assertEquals(0, empty.getCalories(), 0);
         workout(10, 100, 60000, 2024, 5, 1, 0);
         workout(12, 120.5, 90000, 2025, 6, 2, 0);
         WorkoutRecord totals = db.getWorkoutTotals();
         assertEquals(2, totals.getTotalCount());
-        assertEquals(220.5, totals.weight(), 1e-9);
-        assertEquals(150000, totals.duration(), 0);
+        assertEquals(220.5, totals.getCalories(), 1e-9);
+        assertEquals(150000, totals.getDurationMillis(), 0);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class DatabaseHelperTest {
         assertEquals(2, years.size());
         assertEquals(2024, years.get(0).getYear());
         assertEquals(22, years.get(0).getExerciseCount());
-        assertEquals(220, years.get(0).getVolume(), 1e-9);
+        assertEquals(220, years.get(0).getCalories(), 1e-9);
 
         ArrayList<WorkoutRecord> months = db.getMonthlyTotalsForYear(2024);
         assertEquals(2, months.size());

@@ -77,7 +77,7 @@ public class SettingsChangeDataTest {
         ArrayList<WorkoutRecord> rows = db.getAllWeights();
         db.close();
         assertEquals(2, rows.size());
-        assertEquals(68.04 / (1.778 * 1.778), rows.get(1).getBodyFat(), 1e-6);
+        assertEquals(68.04 / (1.778 * 1.778), rows.get(1).getBmi(), 1e-6);
     }
 
     /** A metric save that changes only the first weekday keeps the stored decimals of height and weight. */

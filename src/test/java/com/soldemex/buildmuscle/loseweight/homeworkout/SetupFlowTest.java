@@ -192,7 +192,7 @@ public class SetupFlowTest {
         ArrayList<WorkoutRecord> weights = new DatabaseHelper(enterData).getAllWeights();
         assertEquals(1, weights.size());
         assertEquals(68.04, weights.get(0).getWeight(), 1e-9);
-        assertEquals(68.04 / (1.778 * 1.778), weights.get(0).getBodyFat(), 1e-9);
+        assertEquals(68.04 / (1.778 * 1.778), weights.get(0).getBmi(), 1e-9);
     }
 
     @Test

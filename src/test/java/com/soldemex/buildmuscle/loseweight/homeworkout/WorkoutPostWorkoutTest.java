@@ -58,10 +58,10 @@ public class WorkoutPostWorkoutTest {
         WorkoutRecord record = db.getWorkoutById(id);
         assertEquals(4, record.getLevel());
         assertEquals("Felt strong", record.getNotes());
-        assertEquals(12, record.getWorkoutCount());
-        assertEquals("09:15", record.getActiveTime());
+        assertEquals(12, record.getExerciseCount());
+        assertEquals("09:15", record.getStartTime());
         assertEquals("82,90", record.getHeartRate());
-        assertEquals(ActivityHelper.warmUpName, record.getRating());
+        assertEquals(ActivityHelper.warmUpName, record.getProgramName());
         // Report is posted to the main looper, the backup started from the worker thread before it.
         Intent report = shadow.getNextStartedActivity();
         assertEquals(Report.class.getName(), report.getComponent().getClassName());

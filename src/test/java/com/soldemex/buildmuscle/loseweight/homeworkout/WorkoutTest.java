@@ -180,12 +180,12 @@ public class WorkoutTest {
         DatabaseHelper db = new DatabaseHelper(context);
         int id = db.getMaxWorkoutId();
         WorkoutRecord record = db.getWorkoutById(id);
-        assertEquals(12, record.getWorkoutCount());
+        assertEquals(12, record.getExerciseCount());
         assertEquals(43.0, record.getCalories(), 0);
-        assertTrue(record.getDuration() >= 60000);
-        assertTrue(record.getActiveTime().matches("\\d\\d:\\d\\d") && record.getRestTime().matches("\\d\\d:\\d\\d"));
-        assertEquals(ActivityHelper.warmUpName, record.getRating());
-        assertEquals(7, record.getWorkoutType());
+        assertTrue(record.getDurationMillis() >= 60000);
+        assertTrue(record.getStartTime().matches("\\d\\d:\\d\\d") && record.getStopTime().matches("\\d\\d:\\d\\d"));
+        assertEquals(ActivityHelper.warmUpName, record.getProgramName());
+        assertEquals(7, record.getProgramDay());
         Intent post = shadowOf(workout).getNextStartedActivity();
         assertEquals(PostWorkout.class.getName(), post.getComponent().getClassName());
         assertEquals(id, post.getIntExtra("id", 0));
