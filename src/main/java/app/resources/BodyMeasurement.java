@@ -48,12 +48,12 @@ public class BodyMeasurement {
     public double getHips() { return values[3]; }
     public double getThigh() { return values[4]; }
     public double getCalf() { return values[5]; }
-    public double getBelly() { return values[6]; }
+    public double getUpperArm() { return values[6]; }
     public double getForearm() { return values[7]; }
     public double getShoulder() { return values[8]; }
     public double getNeck() { return values[9]; }
     public double getBiceps() { return values[10]; }
-    public double getWeight() { return values[11]; }
+    public double getAnkle() { return values[11]; }
 
     public int getYear() { return year; }
     public int getMonth() { return month; }

@@ -852,5 +852,5 @@ public abstract class ResourceIds {
     public static int metricWeightUnit = R.string.kilogram;
     public static int imperialWeightUnit = R.string.generate_pounds_summary;
     public static int weightDataSetLabel = R.string.weightLabel;
-    public static int bodyFatDataSetLabel = R.string.bmi_text;
+    public static int bmiDataSetLabel = R.string.bmi_text;
 }

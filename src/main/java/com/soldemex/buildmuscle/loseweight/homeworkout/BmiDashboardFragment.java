@@ -134,10 +134,10 @@ public class BmiDashboardFragment extends Fragment {
                 forearmCm = measurement.getForearm();
                 bicepsCm = measurement.getBiceps();
                 thighCm = measurement.getThigh();
-                upperArmCm = measurement.getBelly();
+                upperArmCm = measurement.getUpperArm();
                 waistCm = measurement.getWaist();
                 hipsCm = measurement.getHips();
-                ankleCm = measurement.getWeight();
+                ankleCm = measurement.getAnkle();
                 bodyFatPercent = measurement.getBodyFat();
                 updateMeasurementViews();
                 measurementDialog.dismiss();
@@ -462,13 +462,13 @@ public class BmiDashboardFragment extends Fragment {
                     + " " + getResources().getString(StringResources.cm));
             thighView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", thighCm)
                     + " " + getResources().getString(StringResources.cm));
-            upperArmView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", upperArmCm)
+            upperArmView.setText(getResources().getString(StringResources.upperArm) + ": \n" + String.format("%,.1f", upperArmCm)
                     + " " + getResources().getString(StringResources.cm));
             waistView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", waistCm)
                     + " " + getResources().getString(StringResources.cm));
             hipsView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", hipsCm)
                     + " " + getResources().getString(StringResources.cm));
-            ankleView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", ankleCm)
+            ankleView.setText(getResources().getString(StringResources.ankle) + ": \n" + String.format("%,.1f", ankleCm)
                     + " " + getResources().getString(StringResources.cm));
 
         } else {
@@ -486,13 +486,13 @@ public class BmiDashboardFragment extends Fragment {
                     + " " + getResources().getString(StringResources.inch));
             thighView.setText(getResources().getString(StringResources.thigh) + ": \n" + String.format("%,.1f", thighCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            upperArmView.setText(getResources().getString(StringResources.belly) + ": \n" + String.format("%,.1f", upperArmCm / 2.54)
+            upperArmView.setText(getResources().getString(StringResources.upperArm) + ": \n" + String.format("%,.1f", upperArmCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
             waistView.setText(getResources().getString(StringResources.waist) + ": \n" + String.format("%,.1f", waistCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
             hipsView.setText(getResources().getString(StringResources.hips) + ": \n" + String.format("%,.1f", hipsCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
-            ankleView.setText(getResources().getString(StringResources.weight) + ": \n" + String.format("%,.1f", ankleCm / 2.54)
+            ankleView.setText(getResources().getString(StringResources.ankle) + ": \n" + String.format("%,.1f", ankleCm / 2.54)
                     + " " + getResources().getString(StringResources.inch));
         }
         bodyFatView.setText(getResources().getString(StringResources.bodyFat) + ": \n" + String.format("%,.1f", bodyFatPercent) + " %");
@@ -517,7 +517,7 @@ public class BmiDashboardFragment extends Fragment {
         // Only the normal range gets the normal colour.
         if (bmi < 17) {
             bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
-            bmiCategoryView.setText(getResources().getString(StringResources.severUnderweight));
+            bmiCategoryView.setText(getResources().getString(StringResources.severeUnderweight));
         } else if ((bmi >= 17) && (bmi < 18.5)) {
             bmiCategoryView.setTextColor(ContextCompat.getColor(context, ColorResources.bmiAbnormal));
             bmiCategoryView.setText(getResources().getString(StringResources.underweight));
@@ -609,10 +609,10 @@ public class BmiDashboardFragment extends Fragment {
                     forearmCm = measurement.getForearm();
                     bicepsCm = measurement.getBiceps();
                     thighCm = measurement.getThigh();
-                    upperArmCm = measurement.getBelly();
+                    upperArmCm = measurement.getUpperArm();
                     waistCm = measurement.getWaist();
                     hipsCm = measurement.getHips();
-                    ankleCm = measurement.getWeight();
+                    ankleCm = measurement.getAnkle();
                     bodyFatPercent = measurement.getBodyFat();
                     WorkoutRecord totals = helper.getWorkoutTotals();
                     totalCalories = totals.getCalories();

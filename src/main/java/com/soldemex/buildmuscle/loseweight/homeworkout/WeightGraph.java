@@ -152,7 +152,7 @@ public class WeightGraph extends AppCompatActivity {
 
         // set2 keeps the default left axis, so both lines share the left scale from 0 while the
         // right axis stays hidden.
-        LineDataSet set2 = new LineDataSet(bmiEntries, getResources().getString(ResourceIds.bodyFatDataSetLabel));
+        LineDataSet set2 = new LineDataSet(bmiEntries, getResources().getString(ResourceIds.bmiDataSetLabel));
         set2.setColor(ContextCompat.getColor(this, ColorResources.accentColor));
         set2.setLineWidth(2f);
         set2.setDrawValues(true);

@@ -37,7 +37,7 @@ public class DashMeasurementsTest {
         DatabaseHelper db = db();
         BodyMeasurement m = db.getLatestMeasurements();
         db.close();
-        double[] stored = {m.getBodyFat(), m.getChest(), m.getWaist(), m.getThigh(), m.getBelly(), m.getWeight()};
+        double[] stored = {m.getBodyFat(), m.getChest(), m.getWaist(), m.getThigh(), m.getUpperArm(), m.getAnkle()};
         assertArrayEquals(new double[]{20, 100, 101.6, 0, 30, 22}, stored, 1e-9);
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR), m.getYear());
