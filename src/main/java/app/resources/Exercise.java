@@ -3,8 +3,7 @@ package app.resources;
 /**
  * One exercise of a plan: its image and muscles image (drawables), its name, description, tip and
  * note (strings), its reps (or seconds when timed) for levels 1 to 3, and three flags. The image
- * is an AnimationDrawable exactly when isAnimated() is true. Workout and WorkoutStartScreen call
- * several values by two names; the second name is a one-line alias.
+ * is an AnimationDrawable exactly when isAnimated() is true.
  */
 public class Exercise {
 
@@ -40,16 +39,8 @@ public class Exercise {
     public boolean isBothSides() { return bothSides; }
 
     /** The coach tip (string), spoken by the voice guide. */
-    public int getTypeId() { return tip; }
+    public int getTipRes() { return tip; }
 
     /** The exercise's note (string); the voice guide keys its announcements with it. */
-    public int getId() { return note; }
-
-    public int getImage() { return getImageRes(); }
-    public int getMuscleImage() { return getMusclesImageRes(); }
-    public int getName() { return getNameRes(); }
-    public int getDescription() { return getDescriptionRes(); }
-    public int getLevelOneReps() { return getValueLevel1(); }
-    public int getLevelTwoReps() { return getValueLevel2(); }
-    public int getLevelThreeReps() { return getValueLevel3(); }
+    public int getNoteRes() { return note; }
 }

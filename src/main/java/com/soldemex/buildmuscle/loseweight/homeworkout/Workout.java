@@ -470,22 +470,22 @@ public class Workout extends AppCompatActivity {
     }
 
     private void showExercise(int index) {
-        exerciseId = ((Exercise) exercises.get(index)).getId();
-        exerciseName = ((Exercise) exercises.get(index)).getName();
-        exerciseTip = ((Exercise) exercises.get(index)).getTypeId();
-        exerciseDescription = ((Exercise) exercises.get(index)).getDescription();
-        exerciseImage = ((Exercise) exercises.get(index)).getImage();
-        exerciseMuscleImage = ((Exercise) exercises.get(index)).getMuscleImage();
+        exerciseId = ((Exercise) exercises.get(index)).getNoteRes();
+        exerciseName = ((Exercise) exercises.get(index)).getNameRes();
+        exerciseTip = ((Exercise) exercises.get(index)).getTipRes();
+        exerciseDescription = ((Exercise) exercises.get(index)).getDescriptionRes();
+        exerciseImage = ((Exercise) exercises.get(index)).getImageRes();
+        exerciseMuscleImage = ((Exercise) exercises.get(index)).getMusclesImageRes();
         isAnimated = ((Exercise) exercises.get(index)).isAnimated();
         isTimed = ((Exercise) exercises.get(index)).isTimed();
         isBothSides = ((Exercise) exercises.get(index)).isBothSides();
         if (workoutLevel == 1) {
             // Levels 1 and 2 use their own counts; any other value, including 0, uses level three.
-            repetitions = ((Exercise) exercises.get(index)).getLevelOneReps();
+            repetitions = ((Exercise) exercises.get(index)).getValueLevel1();
         } else if (workoutLevel == 2){
-            repetitions = ((Exercise) exercises.get(index)).getLevelTwoReps();
+            repetitions = ((Exercise) exercises.get(index)).getValueLevel2();
         } else {
-            repetitions = ((Exercise) exercises.get(index)).getLevelThreeReps();
+            repetitions = ((Exercise) exercises.get(index)).getValueLevel3();
         }
         // Reset so Previous stays disabled until this exercise's countdown ends.
         hasStarted = false;

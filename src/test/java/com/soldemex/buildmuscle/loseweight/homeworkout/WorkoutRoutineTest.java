@@ -38,11 +38,11 @@ public class WorkoutRoutineTest {
             assertEquals(PLANS[i], SIZES[i], new WorkoutRoutine(PLANS[i]).exercises.size());
             for (Object item : new WorkoutRoutine(PLANS[i].toLowerCase()).exercises) {
                 Exercise exercise = (Exercise) item;
-                assertTrue(context.getString(exercise.getName()).length() > 0);
-                assertTrue(context.getString(exercise.getDescription()).length() > 0);
-                Drawable image = context.getDrawable(exercise.getImage());
+                assertTrue(context.getString(exercise.getNameRes()).length() > 0);
+                assertTrue(context.getString(exercise.getDescriptionRes()).length() > 0);
+                Drawable image = context.getDrawable(exercise.getImageRes());
                 assertEquals(PLANS[i], exercise.isAnimated(), image instanceof AnimationDrawable);
-                assertTrue(context.getDrawable(exercise.getMuscleImage()) != null);
+                assertTrue(context.getDrawable(exercise.getMusclesImageRes()) != null);
             }
         }
         assertNull(new WorkoutRoutine("").exercises);
