@@ -20,7 +20,7 @@ import common.ViewIds;
  * Lists the eighteen body-part workouts (six body parts at three levels each) and opens
  * WorkoutStartScreen for the row tapped. Each row reads one WorkoutRoutine index: 3 × body part +
  * level, counting body parts from 0 in the order abs, chest, arms, shoulders, back, legs, with
- * levels 1 to 3. Chest intermediate is 3 × 1 + 2 = 5, so it uses sessionCode5, durationMinutes5,
+ * levels 1 to 3. Chest intermediate is 3 × 1 + 2 = 5, so it uses durationMinutes5, exerciseCount5,
  * calories5 and equipmentList5. Legs advanced is 3 × 5 + 3 = 18.
  */
 public class BodyPartSpecificWorkouts extends AppCompatActivity {
@@ -112,65 +112,65 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
         final WorkoutRoutine routine = new WorkoutRoutine("");
 
         // Set the TextView Text
-        absBeginnerTV.setText(routine.sessionCode1 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes1 + " " +
+        absBeginnerTV.setText(routine.durationMinutes1 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount1 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        // This label and those below follow the abs beginner pattern: sessionCodeN, the duration
-        // unit, " - ", durationMinutesN, then the exercises unit. They are set beginner, then
+        // This label and those below follow the abs beginner pattern: durationMinutesN, the duration
+        // unit, " - ", exerciseCountN, then the exercises unit. They are set beginner, then
         // intermediate, then advanced, so the index steps by 3 within a group: 1, 4, 7, 10, 13, 16
         // for beginner.
-        chestBeginnerTV.setText(routine.sessionCode4 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes4 + " " +
+        chestBeginnerTV.setText(routine.durationMinutes4 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount4 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        armsBeginnerTV.setText(routine.sessionCode7 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes7 + " " +
+        armsBeginnerTV.setText(routine.durationMinutes7 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount7 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        shouldersBeginnerTV.setText(routine.sessionCode10 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes10 + " " +
+        shouldersBeginnerTV.setText(routine.durationMinutes10 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount10 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        backBeginnerTV.setText(routine.sessionCode13 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes13 + " " +
+        backBeginnerTV.setText(routine.durationMinutes13 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount13 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        legsBeginnerTV.setText(routine.sessionCode16 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes16 + " " +
+        legsBeginnerTV.setText(routine.durationMinutes16 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount16 + " " +
                 getResources().getString(Strings.exercisesUnit));
         // The intermediate group starts at index 2 and steps by 3: 2, 5, 8, 11, 14, 17.
-        absIntermediateTV.setText(routine.sessionCode2 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes2 + " " +
+        absIntermediateTV.setText(routine.durationMinutes2 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount2 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        chestIntermediateTV.setText(routine.sessionCode5 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes5 + " " +
+        chestIntermediateTV.setText(routine.durationMinutes5 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount5 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        armsIntermediateTV.setText(routine.sessionCode8 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes8 + " " +
+        armsIntermediateTV.setText(routine.durationMinutes8 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount8 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        shouldersIntermediateTV.setText(routine.sessionCode11 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes11 + " " +
+        shouldersIntermediateTV.setText(routine.durationMinutes11 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount11 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        backIntermediateTV.setText(routine.sessionCode14 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes14 + " " +
+        backIntermediateTV.setText(routine.durationMinutes14 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount14 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        legsIntermediateTV.setText(routine.sessionCode17 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes17 + " " +
+        legsIntermediateTV.setText(routine.durationMinutes17 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount17 + " " +
                 getResources().getString(Strings.exercisesUnit));
         // The advanced group starts at index 3 and steps by 3: 3, 6, 9, 12, 15, 18.
-        absAdvancedTV.setText(routine.sessionCode3 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes3 + " " +
+        absAdvancedTV.setText(routine.durationMinutes3 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount3 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        chestAdvancedTV.setText(routine.sessionCode6 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes6 + " " +
+        chestAdvancedTV.setText(routine.durationMinutes6 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount6 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        armsAdvancedTV.setText(routine.sessionCode9 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes9 + " " +
+        armsAdvancedTV.setText(routine.durationMinutes9 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount9 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        shouldersAdvancedTV.setText(routine.sessionCode12 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes12 + " " +
+        shouldersAdvancedTV.setText(routine.durationMinutes12 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount12 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        backAdvancedTV.setText(routine.sessionCode15 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes15 + " " +
+        backAdvancedTV.setText(routine.durationMinutes15 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount15 + " " +
                 getResources().getString(Strings.exercisesUnit));
-        legsAdvancedTV.setText(routine.sessionCode18 + " " +
-                getResources().getString(Strings.durationUnit) + " - " + routine.durationMinutes18 + " " +
+        legsAdvancedTV.setText(routine.durationMinutes18 + " " +
+                getResources().getString(Strings.durationUnit) + " - " + routine.exerciseCount18 + " " +
                 getResources().getString(Strings.exercisesUnit));
 
 
@@ -188,13 +188,13 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","AbsBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                // workoutDuration receives sessionCodeN and workoutExercises receives
-                // durationMinutesN. These are the same two fields the row label shows before the
+                // workoutDuration receives durationMinutesN and workoutExercises receives
+                // exerciseCountN. These are the same two fields the row label shows before the
                 // duration and exercises units, so the list and the start screen show the same
                 // pair.
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode1);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes1);
                 incomingActivity.putExtra("workoutCalories", routine.calories1);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes1);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount1);
                 incomingActivity.putExtra("workoutName", ActivityHelper.absBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList1);
                 // The image is chosen per body part, not per level, so all three abs rows send
@@ -211,9 +211,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","AbsIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode2);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes2);
                 incomingActivity.putExtra("workoutCalories", routine.calories2);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes2);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount2);
                 incomingActivity.putExtra("workoutName", ActivityHelper.absIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList2);
                 incomingActivity.putExtra("image", Drawables.absImage);
@@ -240,9 +240,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "AbsAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode3);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes3);
                     incomingActivity.putExtra("workoutCalories", routine.calories3);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes3);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount3);
                     incomingActivity.putExtra("workoutName", ActivityHelper.absAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList3);
                     incomingActivity.putExtra("image", Drawables.absImage);
@@ -258,9 +258,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ChestBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode4);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes4);
                 incomingActivity.putExtra("workoutCalories", routine.calories4);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes4);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount4);
                 incomingActivity.putExtra("workoutName", ActivityHelper.chestBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList4);
                 incomingActivity.putExtra("image", Drawables.chestImage);
@@ -274,9 +274,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ChestIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode5);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes5);
                 incomingActivity.putExtra("workoutCalories", routine.calories5);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes5);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount5);
                 incomingActivity.putExtra("workoutName", ActivityHelper.chestIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList5);
                 incomingActivity.putExtra("image", Drawables.chestImage);
@@ -299,9 +299,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "ChestAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode6);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes6);
                     incomingActivity.putExtra("workoutCalories", routine.calories6);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes6);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount6);
                     incomingActivity.putExtra("workoutName", ActivityHelper.chestAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList6);
                     incomingActivity.putExtra("image", Drawables.chestImage);
@@ -317,9 +317,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ArmsBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode7);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes7);
                 incomingActivity.putExtra("workoutCalories", routine.calories7);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes7);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount7);
                 incomingActivity.putExtra("workoutName", ActivityHelper.armsBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList7);
                 incomingActivity.putExtra("image", Drawables.armsImage);
@@ -333,9 +333,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ArmsIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode8);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes8);
                 incomingActivity.putExtra("workoutCalories", routine.calories8);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes8);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount8);
                 incomingActivity.putExtra("workoutName", ActivityHelper.armsIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList8);
                 incomingActivity.putExtra("image", Drawables.armsImage);
@@ -357,9 +357,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "ArmsAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode9);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes9);
                     incomingActivity.putExtra("workoutCalories", routine.calories9);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes9);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount9);
                     incomingActivity.putExtra("workoutName", ActivityHelper.armsAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList9);
                     incomingActivity.putExtra("image", Drawables.armsImage);
@@ -376,9 +376,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ShoulderBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode10);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes10);
                 incomingActivity.putExtra("workoutCalories", routine.calories10);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes10);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount10);
                 incomingActivity.putExtra("workoutName", ActivityHelper.shoulderBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList10);
                 // Shoulders and back rows share shouldersAndBackImage at every level.
@@ -393,9 +393,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","ShoulderIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode11);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes11);
                 incomingActivity.putExtra("workoutCalories", routine.calories11);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes11);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount11);
                 incomingActivity.putExtra("workoutName", ActivityHelper.shoulderIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList11);
                 incomingActivity.putExtra("image", Drawables.shouldersAndBackImage);
@@ -418,9 +418,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "ShoulderAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode12);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes12);
                     incomingActivity.putExtra("workoutCalories", routine.calories12);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes12);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount12);
                     incomingActivity.putExtra("workoutName", ActivityHelper.shoulderAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList12);
                     incomingActivity.putExtra("image", Drawables.shouldersAndBackImage);
@@ -436,9 +436,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","BackBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode13);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes13);
                 incomingActivity.putExtra("workoutCalories", routine.calories13);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes13);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount13);
                 incomingActivity.putExtra("workoutName", ActivityHelper.backBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList13);
                 incomingActivity.putExtra("image", Drawables.shouldersAndBackImage);
@@ -452,9 +452,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","BackIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode14);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes14);
                 incomingActivity.putExtra("workoutCalories", routine.calories14);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes14);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount14);
                 incomingActivity.putExtra("workoutName", ActivityHelper.backIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList14);
                 incomingActivity.putExtra("image", Drawables.shouldersAndBackImage);
@@ -476,9 +476,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "BackAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode15);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes15);
                     incomingActivity.putExtra("workoutCalories", routine.calories15);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes15);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount15);
                     incomingActivity.putExtra("workoutName", ActivityHelper.backAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList15);
                     incomingActivity.putExtra("image", Drawables.shouldersAndBackImage);
@@ -494,9 +494,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","LegsBeginner");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 1);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode16);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes16);
                 incomingActivity.putExtra("workoutCalories", routine.calories16);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes16);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount16);
                 incomingActivity.putExtra("workoutName", ActivityHelper.legsBeginnerName);
                 incomingActivity.putExtra("equipment", routine.equipmentList16);
                 incomingActivity.putExtra("image", Drawables.legsImage);
@@ -510,9 +510,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                 incomingActivity.putExtra("workoutType","LegsIntermediate");
                 incomingActivity.putExtra("programDay", 0);
                 incomingActivity.putExtra("workoutLevel", 2);
-                incomingActivity.putExtra("workoutDuration", routine.sessionCode17);
+                incomingActivity.putExtra("workoutDuration", routine.durationMinutes17);
                 incomingActivity.putExtra("workoutCalories", routine.calories17);
-                incomingActivity.putExtra("workoutExercises", routine.durationMinutes17);
+                incomingActivity.putExtra("workoutExercises", routine.exerciseCount17);
                 incomingActivity.putExtra("workoutName", ActivityHelper.legsIntermediateName);
                 incomingActivity.putExtra("equipment", routine.equipmentList17);
                 incomingActivity.putExtra("image", Drawables.legsImage);
@@ -535,9 +535,9 @@ public class BodyPartSpecificWorkouts extends AppCompatActivity {
                     incomingActivity.putExtra("workoutType", "LegsAdvanced");
                     incomingActivity.putExtra("programDay", 0);
                     incomingActivity.putExtra("workoutLevel", 3);
-                    incomingActivity.putExtra("workoutDuration", routine.sessionCode18);
+                    incomingActivity.putExtra("workoutDuration", routine.durationMinutes18);
                     incomingActivity.putExtra("workoutCalories", routine.calories18);
-                    incomingActivity.putExtra("workoutExercises", routine.durationMinutes18);
+                    incomingActivity.putExtra("workoutExercises", routine.exerciseCount18);
                     incomingActivity.putExtra("workoutName", ActivityHelper.legsAdvancedName);
                     incomingActivity.putExtra("equipment", routine.equipmentList18);
                     incomingActivity.putExtra("image", Drawables.legsImage);

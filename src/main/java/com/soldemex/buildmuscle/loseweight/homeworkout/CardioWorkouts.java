@@ -66,9 +66,9 @@ public class CardioWorkouts extends AppCompatActivity {
 
         // The count shown here is the same field sent as "workoutExercises" below, so the label
         // and the extra always agree.
-        beginnerInfoText.setText(routine.durationMinutes19 + " " + getResources().getString(ResourceIdSetTwo.exercises));
-        intermediateInfoText.setText(routine.durationMinutes20 + " " + getResources().getString(ResourceIdSetTwo.exercises));
-        advancedInfoText.setText(routine.durationMinutes21 + " " + getResources().getString(ResourceIdSetTwo.exercises));
+        beginnerInfoText.setText(routine.exerciseCount19 + " " + getResources().getString(ResourceIdSetTwo.exercises));
+        intermediateInfoText.setText(routine.exerciseCount20 + " " + getResources().getString(ResourceIdSetTwo.exercises));
+        advancedInfoText.setText(routine.exerciseCount21 + " " + getResources().getString(ResourceIdSetTwo.exercises));
 
         beginnerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class CardioWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutType", "CardioBeginner");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 1);
-                // "workoutDuration" carries sessionCode19, while durationMinutes19 goes out as
+                // "workoutDuration" carries durationMinutes19, while exerciseCount19 goes out as
                 // "workoutExercises".
-                intent.putExtra("workoutDuration", routine.sessionCode19);
+                intent.putExtra("workoutDuration", routine.durationMinutes19);
                 intent.putExtra("workoutCalories", routine.calories19);
-                intent.putExtra("workoutExercises", routine.durationMinutes19);
+                intent.putExtra("workoutExercises", routine.exerciseCount19);
                 intent.putExtra("workoutName", ActivityHelper.cardioBeginnerName);
                 intent.putExtra("equipment", routine.equipmentList19);
                 intent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -100,9 +100,9 @@ public class CardioWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutType", "CardioIntermediate");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 2);
-                intent.putExtra("workoutDuration", routine.sessionCode20);
+                intent.putExtra("workoutDuration", routine.durationMinutes20);
                 intent.putExtra("workoutCalories", routine.calories20);
-                intent.putExtra("workoutExercises", routine.durationMinutes20);
+                intent.putExtra("workoutExercises", routine.exerciseCount20);
                 intent.putExtra("workoutName", ActivityHelper.cardioIntermediateName);
                 intent.putExtra("equipment", routine.equipmentList20);
                 intent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -125,9 +125,9 @@ public class CardioWorkouts extends AppCompatActivity {
                     intent.putExtra("workoutType", "CardioAdvanced");
                     intent.putExtra("programDay", 0);
                     intent.putExtra("workoutLevel", 3);
-                    intent.putExtra("workoutDuration", routine.sessionCode21);
+                    intent.putExtra("workoutDuration", routine.durationMinutes21);
                     intent.putExtra("workoutCalories", routine.calories21);
-                    intent.putExtra("workoutExercises", routine.durationMinutes21);
+                    intent.putExtra("workoutExercises", routine.exerciseCount21);
                     intent.putExtra("workoutName", ActivityHelper.cardioAdvancedName);
                     intent.putExtra("equipment", routine.equipmentList21);
                     intent.putExtra("image", ResourceIdSetThree.cardioImage);

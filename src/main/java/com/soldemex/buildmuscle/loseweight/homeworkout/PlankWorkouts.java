@@ -64,9 +64,9 @@ public class PlankWorkouts extends AppCompatActivity {
 
         // Suffix 22 is beginner, 23 intermediate and 24 advanced. A tile's minutes label and its
         // intent extras must use the same suffix.
-        beginnerDuration.setText(workoutRoutine.sessionCode22 + " " + getResources().getString(R.string.min));
-        intermediateDuration.setText(workoutRoutine.sessionCode23 + " " + getResources().getString(R.string.min));
-        advancedDuration.setText(workoutRoutine.sessionCode24 + " " + getResources().getString(R.string.min));
+        beginnerDuration.setText(workoutRoutine.durationMinutes22 + " " + getResources().getString(R.string.min));
+        intermediateDuration.setText(workoutRoutine.durationMinutes23 + " " + getResources().getString(R.string.min));
+        advancedDuration.setText(workoutRoutine.durationMinutes24 + " " + getResources().getString(R.string.min));
 
         beginner.setOnClickListener(
                 new View.OnClickListener() {
@@ -78,9 +78,9 @@ public class PlankWorkouts extends AppCompatActivity {
                         intent.putExtra("workoutType", "PlankBeginner");
                         intent.putExtra("programDay", 0);
                         intent.putExtra("workoutLevel", 1);
-                        intent.putExtra("workoutDuration", workoutRoutine.sessionCode22);
+                        intent.putExtra("workoutDuration", workoutRoutine.durationMinutes22);
                         intent.putExtra("workoutCalories", workoutRoutine.calories22);
-                        intent.putExtra("workoutExercises", workoutRoutine.durationMinutes22);
+                        intent.putExtra("workoutExercises", workoutRoutine.exerciseCount22);
                         intent.putExtra("workoutName", ActivityHelper.PLANK_BEGINNER_NAME);
                         intent.putExtra("equipment", workoutRoutine.equipmentList22);
                         intent.putExtra("image", R.drawable.workout_plank);
@@ -96,9 +96,9 @@ public class PlankWorkouts extends AppCompatActivity {
                         intent.putExtra("workoutType", "PlankIntermediate");
                         intent.putExtra("programDay", 0);
                         intent.putExtra("workoutLevel", 2);
-                        intent.putExtra("workoutDuration", workoutRoutine.sessionCode23);
+                        intent.putExtra("workoutDuration", workoutRoutine.durationMinutes23);
                         intent.putExtra("workoutCalories", workoutRoutine.calories23);
-                        intent.putExtra("workoutExercises", workoutRoutine.durationMinutes23);
+                        intent.putExtra("workoutExercises", workoutRoutine.exerciseCount23);
                         intent.putExtra("workoutName", ActivityHelper.PLANK_INTERMEDIATE_NAME);
                         intent.putExtra("equipment", workoutRoutine.equipmentList23);
                         intent.putExtra("image", R.drawable.workout_plank);
@@ -125,9 +125,9 @@ public class PlankWorkouts extends AppCompatActivity {
                         intent.putExtra("workoutType", "PlankAdvanced");
                         intent.putExtra("programDay", 0);
                         intent.putExtra("workoutLevel", 3);
-                        intent.putExtra("workoutDuration", workoutRoutine.sessionCode24);
+                        intent.putExtra("workoutDuration", workoutRoutine.durationMinutes24);
                         intent.putExtra("workoutCalories", workoutRoutine.calories24);
-                        intent.putExtra("workoutExercises", workoutRoutine.durationMinutes24);
+                        intent.putExtra("workoutExercises", workoutRoutine.exerciseCount24);
                         intent.putExtra("workoutName", ActivityHelper.PLANK_ADVANCED_NAME);
                         intent.putExtra("equipment", workoutRoutine.equipmentList24);
                         intent.putExtra("image", R.drawable.workout_plank);

@@ -73,14 +73,14 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
 
         // Durations workouts
         final WorkoutRoutine routine = new WorkoutRoutine("");
-        // The durationMinutes value is shown next to the exercises label and is sent as
-        // workoutExercises. The value sent as workoutDuration is sessionCode.
-        beginnerUpperDurationTV.setText(routine.durationMinutes25 + " " + getResources().getString(ResourceIds.exercisesLabel));
-        beginnerLowerDurationTV.setText(routine.durationMinutes26 + " " + getResources().getString(ResourceIds.exercisesLabel));
-        intermediateUpperDurationTV.setText(routine.durationMinutes27 + " " + getResources().getString(ResourceIds.exercisesLabel));
-        intermediateLowerDurationTV.setText(routine.durationMinutes28 + " " + getResources().getString(ResourceIds.exercisesLabel));
-        advancedUpperDurationTV.setText(routine.durationMinutes29 + " " + getResources().getString(ResourceIds.exercisesLabel));
-        advancedLowerDurationTV.setText(routine.durationMinutes30 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        // The exerciseCount value is shown next to the exercises label and is sent as
+        // workoutExercises. The value sent as workoutDuration is durationMinutes.
+        beginnerUpperDurationTV.setText(routine.exerciseCount25 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        beginnerLowerDurationTV.setText(routine.exerciseCount26 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        intermediateUpperDurationTV.setText(routine.exerciseCount27 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        intermediateLowerDurationTV.setText(routine.exerciseCount28 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        advancedUpperDurationTV.setText(routine.exerciseCount29 + " " + getResources().getString(ResourceIds.exercisesLabel));
+        advancedLowerDurationTV.setText(routine.exerciseCount30 + " " + getResources().getString(ResourceIds.exercisesLabel));
 
         // Start workouts
         beginnerUpperLL.setOnClickListener(new View.OnClickListener() {
@@ -95,9 +95,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 // Level is 1 for beginner, 2 for intermediate and 3 for advanced. programDay is 0
                 // on every card of this screen.
                 intent.putExtra("workoutLevel", 1);
-                intent.putExtra("workoutDuration", routine.sessionCode25);
+                intent.putExtra("workoutDuration", routine.durationMinutes25);
                 intent.putExtra("workoutCalories", routine.calories25);
-                intent.putExtra("workoutExercises", routine.durationMinutes25);
+                intent.putExtra("workoutExercises", routine.exerciseCount25);
                 intent.putExtra("workoutName", ActivityHelper.upperBeginnerName);
                 intent.putExtra("equipment", routine.equipmentList25);
                 // Upper sessions use imageUpper and lower sessions use imageLower.
@@ -113,9 +113,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutType", "LowerBeginner");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 1);
-                intent.putExtra("workoutDuration", routine.sessionCode26);
+                intent.putExtra("workoutDuration", routine.durationMinutes26);
                 intent.putExtra("workoutCalories", routine.calories26);
-                intent.putExtra("workoutExercises", routine.durationMinutes26);
+                intent.putExtra("workoutExercises", routine.exerciseCount26);
                 intent.putExtra("workoutName", ActivityHelper.lowerBeginnerName);
                 intent.putExtra("equipment", routine.equipmentList26);
                 intent.putExtra("image", ResourceIdSetThree.imageLower);
@@ -130,9 +130,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutType", "UpperIntermediate");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 2);
-                intent.putExtra("workoutDuration", routine.sessionCode27);
+                intent.putExtra("workoutDuration", routine.durationMinutes27);
                 intent.putExtra("workoutCalories", routine.calories27);
-                intent.putExtra("workoutExercises", routine.durationMinutes27);
+                intent.putExtra("workoutExercises", routine.exerciseCount27);
                 intent.putExtra("workoutName", ActivityHelper.upperIntermediateName);
                 intent.putExtra("equipment", routine.equipmentList27);
                 intent.putExtra("image", ResourceIdSetThree.imageUpper);
@@ -147,9 +147,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                 intent.putExtra("workoutType", "LowerIntermediate");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 2);
-                intent.putExtra("workoutDuration", routine.sessionCode28);
+                intent.putExtra("workoutDuration", routine.durationMinutes28);
                 intent.putExtra("workoutCalories", routine.calories28);
-                intent.putExtra("workoutExercises", routine.durationMinutes28);
+                intent.putExtra("workoutExercises", routine.exerciseCount28);
                 intent.putExtra("workoutName", ActivityHelper.lowerIntermediateName);
                 intent.putExtra("equipment", routine.equipmentList28);
                 intent.putExtra("image", ResourceIdSetThree.imageLower);
@@ -169,9 +169,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                     intent.putExtra("workoutType", "UpperAdvanced");
                     intent.putExtra("programDay", 0);
                     intent.putExtra("workoutLevel", 3);
-                    intent.putExtra("workoutDuration", routine.sessionCode29);
+                    intent.putExtra("workoutDuration", routine.durationMinutes29);
                     intent.putExtra("workoutCalories", routine.calories29);
-                    intent.putExtra("workoutExercises", routine.durationMinutes29);
+                    intent.putExtra("workoutExercises", routine.exerciseCount29);
                     intent.putExtra("workoutName", ActivityHelper.upperAdvancedName);
                     intent.putExtra("equipment", routine.equipmentList29);
                     intent.putExtra("image", ResourceIdSetThree.imageUpper);
@@ -192,9 +192,9 @@ public class UpperLowerSplitWorkouts extends AppCompatActivity {
                     intent.putExtra("workoutType", "LowerAdvanced");
                     intent.putExtra("programDay", 0);
                     intent.putExtra("workoutLevel", 3);
-                    intent.putExtra("workoutDuration", routine.sessionCode30);
+                    intent.putExtra("workoutDuration", routine.durationMinutes30);
                     intent.putExtra("workoutCalories", routine.calories30);
-                    intent.putExtra("workoutExercises", routine.durationMinutes30);
+                    intent.putExtra("workoutExercises", routine.exerciseCount30);
                     intent.putExtra("workoutName", ActivityHelper.lowerAdvancedName);
                     intent.putExtra("equipment", routine.equipmentList30);
                     intent.putExtra("image", ResourceIdSetThree.imageLower);

@@ -459,10 +459,10 @@ public class WorkoutHomeFragment extends Fragment {
         dayThreeIntent.putExtra("workoutLevel", difficulty);
 
         // One routine object supplies the values for all three slots. Each group reads one
-        // numbered family of sessionCode, calories and durationMinutes fields, given as
+        // numbered family of durationMinutes, calories and exerciseCount fields, given as
         // beginner/intermediate: abs 1/2, chest 4/5, arms 7/8, legs 16/17, cardio 19/20, upper
-        // body 25/27, lower body 26/28. Example: "UPPER BODY" at difficulty 1 sends sessionCode25,
-        // calories25 and durationMinutes25.
+        // body 25/27, lower body 26/28. Example: "UPPER BODY" at difficulty 1 sends durationMinutes25,
+        // calories25 and exerciseCount25.
         WorkoutRoutine routine = new WorkoutRoutine("");
 
         // Group strings are compared ignoring case, but they must otherwise match the literals set
@@ -477,17 +477,17 @@ public class WorkoutHomeFragment extends Fragment {
             // same extras whichever group the slot holds.
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "UpperBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode25);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes25);
                 dayOneIntent.putExtra("workoutCalories", routine.calories25);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes25);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount25);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.upperBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList25);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "UpperIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode27);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes27);
                 dayOneIntent.putExtra("workoutCalories", routine.calories27);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes27);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount27);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.upperIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList27);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -496,17 +496,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.chestDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "ChestBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode4);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes4);
                 dayOneIntent.putExtra("workoutCalories", routine.calories4);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes4);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount4);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.chestBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList4);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "ChestIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode5);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes5);
                 dayOneIntent.putExtra("workoutCalories", routine.calories5);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes5);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount5);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.chestIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList5);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -515,17 +515,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.armsDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "ArmsBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode7);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes7);
                 dayOneIntent.putExtra("workoutCalories", routine.calories7);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes7);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount7);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.armsBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList7);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.armsImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "ArmsIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode8);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes8);
                 dayOneIntent.putExtra("workoutCalories", routine.calories8);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes8);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount8);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.armsIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList8);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.armsImage);
@@ -534,17 +534,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.absDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "AbsBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode1);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes1);
                 dayOneIntent.putExtra("workoutCalories", routine.calories1);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes1);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount1);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.absBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList1);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.absImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "AbsIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode2);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes2);
                 dayOneIntent.putExtra("workoutCalories", routine.calories2);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes2);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount2);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.absIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList2);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.absImage);
@@ -553,17 +553,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "LegsBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode16);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes16);
                 dayOneIntent.putExtra("workoutCalories", routine.calories16);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes16);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount16);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.legsBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList16);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "LegsIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode17);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes17);
                 dayOneIntent.putExtra("workoutCalories", routine.calories17);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes17);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount17);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.legsIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList17);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -574,17 +574,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "LowerBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode26);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes26);
                 dayOneIntent.putExtra("workoutCalories", routine.calories26);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes26);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount26);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.lowerBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList26);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "LowerIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode28);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes28);
                 dayOneIntent.putExtra("workoutCalories", routine.calories28);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes28);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount28);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.lowerIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList28);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -594,17 +594,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayOneImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.cardioDrawable));
             if (difficulty==1){
                 dayOneIntent.putExtra("workoutType", "CardioBeginner");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode19);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes19);
                 dayOneIntent.putExtra("workoutCalories", routine.calories19);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes19);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount19);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.cardioBeginnerName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList19);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.cardioImage);
             } else {
                 dayOneIntent.putExtra("workoutType", "CardioIntermediate");
-                dayOneIntent.putExtra("workoutDuration", routine.sessionCode20);
+                dayOneIntent.putExtra("workoutDuration", routine.durationMinutes20);
                 dayOneIntent.putExtra("workoutCalories", routine.calories20);
-                dayOneIntent.putExtra("workoutExercises", routine.durationMinutes20);
+                dayOneIntent.putExtra("workoutExercises", routine.exerciseCount20);
                 dayOneIntent.putExtra("workoutName", ActivityHelper.cardioIntermediateName);
                 dayOneIntent.putExtra("equipment", routine.equipmentList20);
                 dayOneIntent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -617,17 +617,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.upperBodyDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "UpperBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode25);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes25);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories25);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes25);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount25);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.upperBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList25);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "UpperIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode27);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes27);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories27);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes27);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount27);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.upperIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList27);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -636,17 +636,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.chestDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "ChestBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode4);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes4);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories4);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes4);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount4);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.chestBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList4);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "ChestIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode5);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes5);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories5);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes5);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount5);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.chestIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList5);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -655,17 +655,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.armsDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "ArmsBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode7);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes7);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories7);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes7);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount7);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.armsBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList7);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.armsImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "ArmsIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode8);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes8);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories8);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes8);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount8);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.armsIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList8);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.armsImage);
@@ -674,17 +674,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.absDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "AbsBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode1);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes1);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories1);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes1);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount1);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.absBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList1);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.absImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "AbsIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode2);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes2);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories2);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes2);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount2);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.absIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList2);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.absImage);
@@ -693,17 +693,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "LegsBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode16);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes16);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories16);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes16);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount16);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.legsBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList16);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "LegsIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode17);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes17);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories17);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes17);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount17);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.legsIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList17);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -712,17 +712,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "LowerBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode26);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes26);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories26);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes26);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount26);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.lowerBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList26);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "LowerIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode28);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes28);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories28);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes28);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount28);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.lowerIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList28);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -731,17 +731,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayTwoImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.cardioDrawable));
             if (difficulty==1){
                 dayTwoIntent.putExtra("workoutType", "CardioBeginner");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode19);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes19);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories19);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes19);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount19);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.cardioBeginnerName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList4);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.cardioImage);
             } else {
                 dayTwoIntent.putExtra("workoutType", "CardioIntermediate");
-                dayTwoIntent.putExtra("workoutDuration", routine.sessionCode20);
+                dayTwoIntent.putExtra("workoutDuration", routine.durationMinutes20);
                 dayTwoIntent.putExtra("workoutCalories", routine.calories20);
-                dayTwoIntent.putExtra("workoutExercises", routine.durationMinutes20);
+                dayTwoIntent.putExtra("workoutExercises", routine.exerciseCount20);
                 dayTwoIntent.putExtra("workoutName", ActivityHelper.cardioIntermediateName);
                 dayTwoIntent.putExtra("equipment", routine.equipmentList5);
                 dayTwoIntent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -753,17 +753,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.upperBodyDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "UpperBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode25);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes25);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories25);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes25);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount25);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.upperBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList25);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "UpperIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode27);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes27);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories27);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes27);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount27);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.upperIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList27);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -772,17 +772,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.chestDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "ChestBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode4);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes4);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories4);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes4);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount4);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.chestBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList4);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "ChestIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode5);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes5);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories5);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes5);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount5);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.chestIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList5);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.upperBodyImage);
@@ -791,17 +791,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.armsDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "ArmsBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode7);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes7);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories7);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes7);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount7);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.armsBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList7);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.armsImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "ArmsIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode8);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes8);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories8);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes8);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount8);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.armsIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList8);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.armsImage);
@@ -810,17 +810,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.absDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "AbsBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode1);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes1);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories1);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes1);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount1);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.absBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList1);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.absImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "AbsIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode2);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes2);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories2);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes2);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount2);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.absIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList2);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.absImage);
@@ -829,17 +829,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "LegsBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode16);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes16);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories16);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes16);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount16);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.legsBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList16);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "LegsIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode17);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes17);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories17);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes17);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount17);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.legsIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList17);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -848,17 +848,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.legsDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "LowerBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode26);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes26);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories26);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes26);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount26);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.lowerBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList26);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.legsImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "LowerIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode28);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes28);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories28);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes28);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount28);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.lowerIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList28);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.legsImage);
@@ -867,17 +867,17 @@ public class WorkoutHomeFragment extends Fragment {
             dayThreeImage.setBackground(ContextCompat.getDrawable(context, ResourceIdSetThree.cardioDrawable));
             if (difficulty==1){
                 dayThreeIntent.putExtra("workoutType", "CardioBeginner");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode19);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes19);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories19);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes19);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount19);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.cardioBeginnerName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList19);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.cardioImage);
             } else {
                 dayThreeIntent.putExtra("workoutType", "CardioIntermediate");
-                dayThreeIntent.putExtra("workoutDuration", routine.sessionCode20);
+                dayThreeIntent.putExtra("workoutDuration", routine.durationMinutes20);
                 dayThreeIntent.putExtra("workoutCalories", routine.calories20);
-                dayThreeIntent.putExtra("workoutExercises", routine.durationMinutes20);
+                dayThreeIntent.putExtra("workoutExercises", routine.exerciseCount20);
                 dayThreeIntent.putExtra("workoutName", ActivityHelper.cardioIntermediateName);
                 dayThreeIntent.putExtra("equipment", routine.equipmentList20);
                 dayThreeIntent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -1008,9 +1008,9 @@ public class WorkoutHomeFragment extends Fragment {
                 intent.putExtra("workoutType", "WarmUp");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 1);
-                intent.putExtra("workoutDuration", routine.sessionCode31);
+                intent.putExtra("workoutDuration", routine.durationMinutes31);
                 intent.putExtra("workoutCalories", routine.calories31);
-                intent.putExtra("workoutExercises", routine.durationMinutes31);
+                intent.putExtra("workoutExercises", routine.exerciseCount31);
                 intent.putExtra("workoutName", ActivityHelper.warmUpName);
                 intent.putExtra("equipment", routine.equipmentList31);
                 intent.putExtra("image", ResourceIdSetThree.cardioImage);
@@ -1029,9 +1029,9 @@ public class WorkoutHomeFragment extends Fragment {
                 intent.putExtra("workoutType", "Stretch");
                 intent.putExtra("programDay", 0);
                 intent.putExtra("workoutLevel", 1);
-                intent.putExtra("workoutDuration", routine.sessionCode32);
+                intent.putExtra("workoutDuration", routine.durationMinutes32);
                 intent.putExtra("workoutCalories", routine.calories32);
-                intent.putExtra("workoutExercises", routine.durationMinutes32);
+                intent.putExtra("workoutExercises", routine.exerciseCount32);
                 intent.putExtra("workoutName", ActivityHelper.stretchName);
                 intent.putExtra("equipment", routine.equipmentList32);
                 intent.putExtra("image", ResourceIdSetThree.cardioImage);

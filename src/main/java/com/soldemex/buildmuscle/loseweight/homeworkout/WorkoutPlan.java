@@ -461,21 +461,21 @@ public class WorkoutPlan extends AppCompatActivity {
             // runs at level 2.
             if(planLevel == 1){ // ex info for level 1
 
-                exercise1Sets.setText(routine.durationMinutes33 + "");
-                exercise2Sets.setText(routine.durationMinutes34 + "");
-                exercise3Sets.setText(routine.durationMinutes35 + "");
-                exercise4Sets.setText(routine.durationMinutes33 + "");
-                exercise5Sets.setText(routine.durationMinutes34 + "");
-                exercise6Sets.setText(routine.durationMinutes35 + "");
-                exercise7Sets.setText(routine.durationMinutes36 + "");
+                exercise1Sets.setText(routine.exerciseCount33 + "");
+                exercise2Sets.setText(routine.exerciseCount34 + "");
+                exercise3Sets.setText(routine.exerciseCount35 + "");
+                exercise4Sets.setText(routine.exerciseCount33 + "");
+                exercise5Sets.setText(routine.exerciseCount34 + "");
+                exercise6Sets.setText(routine.exerciseCount35 + "");
+                exercise7Sets.setText(routine.exerciseCount36 + "");
 
-                sessionText1.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode33 + " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode34 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode35 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode36 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes33 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes34 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes35 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes33 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes34 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes35 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes36 + " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories33 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories34 + " " + getResources().getString(R.string.Kcal));
@@ -489,22 +489,22 @@ public class WorkoutPlan extends AppCompatActivity {
                 // take the first routine, 1 and 4 the second, 2 and 5 the third, and the remaining
                 // position 6 the fourth. These four fields are what the start button sends on.
                 if(dayDone == 0 || dayDone == 3){
-                   duration = routine.sessionCode33;
+                   duration = routine.durationMinutes33;
                    calories = routine.calories33;
                     workoutType = "Push1";
                     equipmentNeeded = routine.equipmentList33;
                 }else if(dayDone == 1 || dayDone == 4){
-                    duration = routine.sessionCode34;
+                    duration = routine.durationMinutes34;
                     calories = routine.calories34;
                     workoutType = "Pull1";
                     equipmentNeeded = routine.equipmentList34;
                 }else if(dayDone == 2 || dayDone == 5){
-                    duration = routine.sessionCode35;
+                    duration = routine.durationMinutes35;
                     calories = routine.calories35;
                     workoutType = "Legs1";
                     equipmentNeeded = routine.equipmentList35;
                 }else{
-                    duration = routine.sessionCode36;
+                    duration = routine.durationMinutes36;
                     calories = routine.calories36;
                     workoutType = "Cardio1";
                     equipmentNeeded = routine.equipmentList36;
@@ -513,21 +513,21 @@ public class WorkoutPlan extends AppCompatActivity {
 
             }else {
 
-                exercise1Sets.setText(routine.durationMinutes37 + "");
-                exercise2Sets.setText(routine.durationMinutes38 + "");
-                exercise3Sets.setText(routine.durationMinutes39 + "");
-                exercise4Sets.setText(routine.durationMinutes37 + "");
-                exercise5Sets.setText(routine.durationMinutes38 + "");
-                exercise6Sets.setText(routine.durationMinutes39 + "");
-                exercise7Sets.setText(routine.durationMinutes40 + "");
+                exercise1Sets.setText(routine.exerciseCount37 + "");
+                exercise2Sets.setText(routine.exerciseCount38 + "");
+                exercise3Sets.setText(routine.exerciseCount39 + "");
+                exercise4Sets.setText(routine.exerciseCount37 + "");
+                exercise5Sets.setText(routine.exerciseCount38 + "");
+                exercise6Sets.setText(routine.exerciseCount39 + "");
+                exercise7Sets.setText(routine.exerciseCount40 + "");
 
-                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode38+ " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode37+ " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode40+ " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes38+ " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes37+ " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes40+ " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
@@ -540,22 +540,22 @@ public class WorkoutPlan extends AppCompatActivity {
 
 
                 if(dayDone == 0 || dayDone == 3){
-                    duration = routine.sessionCode37;
+                    duration = routine.durationMinutes37;
                     calories = routine.calories37;
                     workoutType = "Push2";
                     equipmentNeeded = routine.equipmentList37;
                 }else if(dayDone == 1 || dayDone == 4){
-                    duration = routine.sessionCode38;
+                    duration = routine.durationMinutes38;
                     calories = routine.calories38;
                     workoutType = "Pull2";
                     equipmentNeeded = routine.equipmentList38;
                 }else if(dayDone == 2 || dayDone == 5){
-                    duration = routine.sessionCode39;
+                    duration = routine.durationMinutes39;
                     calories = routine.calories39;
                     workoutType = "Legs2";
                     equipmentNeeded = routine.equipmentList39;
                 }else{
-                    duration = routine.sessionCode40;
+                    duration = routine.durationMinutes40;
                     calories = routine.calories40;
                     workoutType = "Cardio2";
                     equipmentNeeded = routine.equipmentList40;
@@ -566,21 +566,21 @@ public class WorkoutPlan extends AppCompatActivity {
             // week 2 and takes the else branch.
             if(planLevel == 2){ // ex info for level 2
 
-                exercise1Sets.setText(routine.durationMinutes37 + "");
-                exercise2Sets.setText(routine.durationMinutes38 + "");
-                exercise3Sets.setText(routine.durationMinutes39 + "");
-                exercise4Sets.setText(routine.durationMinutes37 + "");
-                exercise5Sets.setText(routine.durationMinutes38 + "");
-                exercise6Sets.setText(routine.durationMinutes39 + "");
-                exercise7Sets.setText(routine.durationMinutes40 + "");
+                exercise1Sets.setText(routine.exerciseCount37 + "");
+                exercise2Sets.setText(routine.exerciseCount38 + "");
+                exercise3Sets.setText(routine.exerciseCount39 + "");
+                exercise4Sets.setText(routine.exerciseCount37 + "");
+                exercise5Sets.setText(routine.exerciseCount38 + "");
+                exercise6Sets.setText(routine.exerciseCount39 + "");
+                exercise7Sets.setText(routine.exerciseCount40 + "");
 
-                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes38 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes37 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes40 + " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
@@ -593,22 +593,22 @@ public class WorkoutPlan extends AppCompatActivity {
                 // Same position rule shifted by 7 for week 2. Days 7 and 10 are the first routine,
                 // 8 and 11 the second, 9 and 12 the third, and 13 the fourth.
                 if(dayDone == 7 || dayDone == 10){
-                    duration = routine.sessionCode37;
+                    duration = routine.durationMinutes37;
                     calories = routine.calories37;
                     workoutType = "Push2";
                     equipmentNeeded = routine.equipmentList37;
                 }else if(dayDone == 8 || dayDone == 11){
-                    duration = routine.sessionCode38;
+                    duration = routine.durationMinutes38;
                     calories = routine.calories38;
                     workoutType = "Pull2";
                     equipmentNeeded = routine.equipmentList38;
                 }else if(dayDone == 9 || dayDone == 12){
-                    duration = routine.sessionCode39;
+                    duration = routine.durationMinutes39;
                     calories = routine.calories39;
                     workoutType = "Legs2";
                     equipmentNeeded = routine.equipmentList39;
                 }else{
-                    duration = routine.sessionCode40;
+                    duration = routine.durationMinutes40;
                     calories = routine.calories40;
                     workoutType = "Cardio2";
                     equipmentNeeded = routine.equipmentList40;
@@ -617,21 +617,21 @@ public class WorkoutPlan extends AppCompatActivity {
 
             }else{
 
-                exercise1Sets.setText(routine.durationMinutes41 + "");
-                exercise2Sets.setText(routine.durationMinutes42 + "");
-                exercise3Sets.setText(routine.durationMinutes43 + "");
-                exercise4Sets.setText(routine.durationMinutes41 + "");
-                exercise5Sets.setText(routine.durationMinutes42 + "");
-                exercise6Sets.setText(routine.durationMinutes43 + "");
-                exercise7Sets.setText(routine.durationMinutes44 + "");
+                exercise1Sets.setText(routine.exerciseCount41 + "");
+                exercise2Sets.setText(routine.exerciseCount42 + "");
+                exercise3Sets.setText(routine.exerciseCount43 + "");
+                exercise4Sets.setText(routine.exerciseCount41 + "");
+                exercise5Sets.setText(routine.exerciseCount42 + "");
+                exercise6Sets.setText(routine.exerciseCount43 + "");
+                exercise7Sets.setText(routine.exerciseCount44 + "");
 
-                sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes44 + " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories42+ " " + getResources().getString(R.string.Kcal));
@@ -643,22 +643,22 @@ public class WorkoutPlan extends AppCompatActivity {
 
 
                 if(dayDone == 7 || dayDone == 10){
-                    duration = routine.sessionCode41;
+                    duration = routine.durationMinutes41;
                     calories = routine.calories41;
                     workoutType = "Push3";
                     equipmentNeeded = routine.equipmentList41;
                 }else if(dayDone == 8 || dayDone == 11){
-                    duration = routine.sessionCode42;
+                    duration = routine.durationMinutes42;
                     calories = routine.calories42;
                     workoutType = "Pull3";
                     equipmentNeeded = routine.equipmentList42;
                 }else if(dayDone == 9 || dayDone == 12){
-                    duration = routine.sessionCode43;
+                    duration = routine.durationMinutes43;
                     calories = routine.calories43;
                     workoutType = "Legs3";
                     equipmentNeeded = routine.equipmentList43;
                 }else{
-                    duration = routine.sessionCode44;
+                    duration = routine.durationMinutes44;
                     calories = routine.calories44;
                     workoutType = "Cardio3";
                     equipmentNeeded = routine.equipmentList44;
@@ -668,21 +668,21 @@ public class WorkoutPlan extends AppCompatActivity {
         }else if(dayDone < 21) { // week 3
             if(planLevel == 2){ // ex info for level 2
 
-                exercise1Sets.setText(routine.durationMinutes37 + "");
-                exercise2Sets.setText(routine.durationMinutes38 + "");
-                exercise3Sets.setText(routine.durationMinutes39 + "");
-                exercise4Sets.setText(routine.durationMinutes37 + "");
-                exercise5Sets.setText(routine.durationMinutes38 + "");
-                exercise6Sets.setText(routine.durationMinutes39 + "");
-                exercise7Sets.setText(routine.durationMinutes40 + "");
+                exercise1Sets.setText(routine.exerciseCount37 + "");
+                exercise2Sets.setText(routine.exerciseCount38 + "");
+                exercise3Sets.setText(routine.exerciseCount39 + "");
+                exercise4Sets.setText(routine.exerciseCount37 + "");
+                exercise5Sets.setText(routine.exerciseCount38 + "");
+                exercise6Sets.setText(routine.exerciseCount39 + "");
+                exercise7Sets.setText(routine.exerciseCount40 + "");
 
-                sessionText1.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode37 + " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode38 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode39 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode40 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes37 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes38 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes37 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes38 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes39 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes40 + " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories37 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories38 + " " + getResources().getString(R.string.Kcal));
@@ -696,22 +696,22 @@ public class WorkoutPlan extends AppCompatActivity {
                 // Week 3 shifts by 14. Days 14 and 17, 15 and 18, and 16 and 19 share routines,
                 // and 20 falls to the else branch.
                 if(dayDone == 14 || dayDone == 17){
-                    duration = routine.sessionCode37;
+                    duration = routine.durationMinutes37;
                     calories = routine.calories37;
                     workoutType = "Push2";
                     equipmentNeeded = routine.equipmentList37;
                 }else if(dayDone == 15 || dayDone == 18){
-                    duration = routine.sessionCode38;
+                    duration = routine.durationMinutes38;
                     calories = routine.calories38;
                     workoutType = "Pull2";
                     equipmentNeeded = routine.equipmentList38;
                 }else if(dayDone == 16 || dayDone == 19){
-                    duration = routine.sessionCode39;
+                    duration = routine.durationMinutes39;
                     calories = routine.calories39;
                     workoutType = "Legs2";
                     equipmentNeeded = routine.equipmentList39;
                 }else{
-                    duration = routine.sessionCode40;
+                    duration = routine.durationMinutes40;
                     calories = routine.calories40;
                     workoutType = "Cardio2";
                     equipmentNeeded = routine.equipmentList40;
@@ -720,21 +720,21 @@ public class WorkoutPlan extends AppCompatActivity {
 
             }else{
 
-                exercise1Sets.setText(routine.durationMinutes41 + "");
-                exercise2Sets.setText(routine.durationMinutes42 + "");
-                exercise3Sets.setText(routine.durationMinutes43 + "");
-                exercise4Sets.setText(routine.durationMinutes41 + "");
-                exercise5Sets.setText(routine.durationMinutes42 + "");
-                exercise6Sets.setText(routine.durationMinutes43 + "");
-                exercise7Sets.setText(routine.durationMinutes44 + "");
+                exercise1Sets.setText(routine.exerciseCount41 + "");
+                exercise2Sets.setText(routine.exerciseCount42 + "");
+                exercise3Sets.setText(routine.exerciseCount43 + "");
+                exercise4Sets.setText(routine.exerciseCount41 + "");
+                exercise5Sets.setText(routine.exerciseCount42 + "");
+                exercise6Sets.setText(routine.exerciseCount43 + "");
+                exercise7Sets.setText(routine.exerciseCount44 + "");
 
-                sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-                sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-                sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-                sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+                sessionText1.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+                sessionText2.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+                sessionText3.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+                sessionText4.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+                sessionText5.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+                sessionText6.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+                sessionText7.setText(routine.durationMinutes44 + " " + getResources().getString(R.string.session));
 
                 caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
                 caloriesText2.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
@@ -746,22 +746,22 @@ public class WorkoutPlan extends AppCompatActivity {
 
 
                 if(dayDone == 14 || dayDone == 17){
-                    duration = routine.sessionCode41;
+                    duration = routine.durationMinutes41;
                     calories = routine.calories41;
                     workoutType = "Push3";
                     equipmentNeeded = routine.equipmentList41;
                 }else if(dayDone == 15 || dayDone == 18){
-                    duration = routine.sessionCode42;
+                    duration = routine.durationMinutes42;
                     calories = routine.calories42;
                     workoutType = "Pull3";
                     equipmentNeeded = routine.equipmentList42;
                 }else if(dayDone == 16 || dayDone == 19){
-                    duration = routine.sessionCode43;
+                    duration = routine.durationMinutes43;
                     calories = routine.calories43;
                     workoutType = "Legs3";
                     equipmentNeeded = routine.equipmentList43;
                 }else{
-                    duration = routine.sessionCode44;
+                    duration = routine.durationMinutes44;
                     calories = routine.calories44;
                     workoutType = "Cardio3";
                     equipmentNeeded = routine.equipmentList44;
@@ -769,21 +769,21 @@ public class WorkoutPlan extends AppCompatActivity {
 
             }
         }else{ // week 4
-            exercise1Sets.setText(routine.durationMinutes41 + "");
-            exercise2Sets.setText(routine.durationMinutes42 + "");
-            exercise3Sets.setText(routine.durationMinutes43 + "");
-            exercise4Sets.setText(routine.durationMinutes41 + "");
-            exercise5Sets.setText(routine.durationMinutes42 + "");
-            exercise6Sets.setText(routine.durationMinutes43 + "");
-            exercise7Sets.setText(routine.durationMinutes44 + "");
+            exercise1Sets.setText(routine.exerciseCount41 + "");
+            exercise2Sets.setText(routine.exerciseCount42 + "");
+            exercise3Sets.setText(routine.exerciseCount43 + "");
+            exercise4Sets.setText(routine.exerciseCount41 + "");
+            exercise5Sets.setText(routine.exerciseCount42 + "");
+            exercise6Sets.setText(routine.exerciseCount43 + "");
+            exercise7Sets.setText(routine.exerciseCount44 + "");
 
-            sessionText1.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-            sessionText2.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-            sessionText3.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-            sessionText4.setText(routine.sessionCode41 + " " + getResources().getString(R.string.session));
-            sessionText5.setText(routine.sessionCode42 + " " + getResources().getString(R.string.session));
-            sessionText6.setText(routine.sessionCode43 + " " + getResources().getString(R.string.session));
-            sessionText7.setText(routine.sessionCode44 + " " + getResources().getString(R.string.session));
+            sessionText1.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+            sessionText2.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+            sessionText3.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+            sessionText4.setText(routine.durationMinutes41 + " " + getResources().getString(R.string.session));
+            sessionText5.setText(routine.durationMinutes42 + " " + getResources().getString(R.string.session));
+            sessionText6.setText(routine.durationMinutes43 + " " + getResources().getString(R.string.session));
+            sessionText7.setText(routine.durationMinutes44 + " " + getResources().getString(R.string.session));
 
             caloriesText1.setText(routine.calories41 + " " + getResources().getString(R.string.Kcal));
             caloriesText2.setText(routine.calories42 + " " + getResources().getString(R.string.Kcal));
@@ -797,22 +797,22 @@ public class WorkoutPlan extends AppCompatActivity {
             // Week 4 shifts by 21. Any dayDone of 27 or more, including past the plan's end, falls
             // to the else branch.
             if(dayDone == 21 || dayDone == 24){
-                duration = routine.sessionCode41;
+                duration = routine.durationMinutes41;
                 calories = routine.calories41;
                 workoutType = "Push3";
                 equipmentNeeded = routine.equipmentList41;
             }else if(dayDone == 22 || dayDone == 25){
-                duration = routine.sessionCode42;
+                duration = routine.durationMinutes42;
                 calories = routine.calories42;
                 workoutType = "Pull3";
                 equipmentNeeded = routine.equipmentList42;
             }else if(dayDone == 23 || dayDone == 26){
-                duration = routine.sessionCode43;
+                duration = routine.durationMinutes43;
                 calories = routine.calories43;
                 workoutType = "Legs3";
                 equipmentNeeded = routine.equipmentList43;
             }else{
-                duration = routine.sessionCode44;
+                duration = routine.durationMinutes44;
                 calories = routine.calories44;
                 workoutType = "Cardio3";
                 equipmentNeeded = routine.equipmentList44;

@@ -22,28 +22,28 @@ public class WorkoutRoutine {
     ArrayList exercises;
     /**
      * The suffix N in every summary field refers to plan block N in the constructor, counted in
-     * source order from AbsBeginner (1) to Cardio3 (44). Session codes are digit strings such as
-     * "20", not numbers.
+     * source order from AbsBeginner (1) to Cardio3 (44). Durations are minutes written as digit
+     * strings such as "20", not numbers.
      */
-    String sessionCode1,sessionCode2,sessionCode3,sessionCode4,sessionCode5,sessionCode6,sessionCode7,sessionCode8,sessionCode9,sessionCode10,sessionCode11,sessionCode12,sessionCode13,sessionCode14,sessionCode15,sessionCode16,sessionCode17,sessionCode18,sessionCode19,sessionCode20,sessionCode21,sessionCode22,sessionCode23,sessionCode24,sessionCode25,sessionCode26,sessionCode27,sessionCode28,sessionCode29,sessionCode30,sessionCode31,sessionCode32,sessionCode33,sessionCode34,sessionCode35,sessionCode36,sessionCode37,sessionCode38,sessionCode39,sessionCode40,sessionCode41,sessionCode42,sessionCode43,sessionCode44;
+    String durationMinutes1,durationMinutes2,durationMinutes3,durationMinutes4,durationMinutes5,durationMinutes6,durationMinutes7,durationMinutes8,durationMinutes9,durationMinutes10,durationMinutes11,durationMinutes12,durationMinutes13,durationMinutes14,durationMinutes15,durationMinutes16,durationMinutes17,durationMinutes18,durationMinutes19,durationMinutes20,durationMinutes21,durationMinutes22,durationMinutes23,durationMinutes24,durationMinutes25,durationMinutes26,durationMinutes27,durationMinutes28,durationMinutes29,durationMinutes30,durationMinutes31,durationMinutes32,durationMinutes33,durationMinutes34,durationMinutes35,durationMinutes36,durationMinutes37,durationMinutes38,durationMinutes39,durationMinutes40,durationMinutes41,durationMinutes42,durationMinutes43,durationMinutes44;
     /**
      * Declared double, though only whole numbers are assigned here.
      */
     double calories1,calories2,calories3,calories4,calories5,calories6,calories7,calories8,calories9,calories10,calories11,calories12,calories13,calories14,calories15,calories16,calories17,calories18,calories19,calories20,calories21,calories22,calories23,calories24,calories25,calories26,calories27,calories28,calories29,calories30,calories31,calories32,calories33,calories34,calories35,calories36,calories37,calories38,calories39,calories40,calories41,calories42,calories43,calories44;
     /**
      * These are int only for plans 1 to 32. Plans 33 to 44 are declared double further down, so
-     * code that reads durations by index meets two types.
+     * code that reads exercise counts by index meets two types.
      */
-    int durationMinutes1,durationMinutes2,durationMinutes3,durationMinutes4,durationMinutes5,durationMinutes6,durationMinutes7,durationMinutes8,durationMinutes9,durationMinutes10,durationMinutes11,durationMinutes12,durationMinutes13,durationMinutes14,durationMinutes15,durationMinutes16,durationMinutes17,durationMinutes18,durationMinutes19,durationMinutes20,durationMinutes21,durationMinutes22,durationMinutes23,durationMinutes24,durationMinutes25,durationMinutes26,durationMinutes27,durationMinutes28,durationMinutes29,durationMinutes30,durationMinutes31,durationMinutes32;
+    int exerciseCount1,exerciseCount2,exerciseCount3,exerciseCount4,exerciseCount5,exerciseCount6,exerciseCount7,exerciseCount8,exerciseCount9,exerciseCount10,exerciseCount11,exerciseCount12,exerciseCount13,exerciseCount14,exerciseCount15,exerciseCount16,exerciseCount17,exerciseCount18,exerciseCount19,exerciseCount20,exerciseCount21,exerciseCount22,exerciseCount23,exerciseCount24,exerciseCount25,exerciseCount26,exerciseCount27,exerciseCount28,exerciseCount29,exerciseCount30,exerciseCount31,exerciseCount32;
     /**
      * Declaration order does not matter. Each value is a comma-separated list with no spaces, such
      * as "chair,dumbbell,bar", or "" when the plan needs no equipment.
      */
     String equipmentList33,equipmentList31,equipmentList32,equipmentList23,equipmentList24,equipmentList30,equipmentList25,equipmentList26,equipmentList27,equipmentList28,equipmentList29,equipmentList19,equipmentList20,equipmentList21,equipmentList22,equipmentList13,equipmentList14,equipmentList15,equipmentList16,equipmentList17,equipmentList18,equipmentList8,equipmentList9,equipmentList10,equipmentList11,equipmentList12,equipmentList3,equipmentList4,equipmentList5,equipmentList6,equipmentList7,equipmentList34,equipmentList35,equipmentList36,equipmentList37,equipmentList38,equipmentList39,equipmentList40,equipmentList41,equipmentList42,equipmentList43,equipmentList44,equipmentList2,equipmentList1;
     /**
-     * Durations for plans 33 to 44 are double, so an assigned 20 reads back as 20.0.
+     * Exercise counts for plans 33 to 44 are double, so an assigned 20 reads back as 20.0.
      */
-    double durationMinutes34,durationMinutes35,durationMinutes36,durationMinutes37,durationMinutes38,durationMinutes39,durationMinutes40,durationMinutes41,durationMinutes42,durationMinutes43,durationMinutes44,durationMinutes33;
+    double exerciseCount34,exerciseCount35,exerciseCount36,exerciseCount37,exerciseCount38,exerciseCount39,exerciseCount40,exerciseCount41,exerciseCount42,exerciseCount43,exerciseCount44,exerciseCount33;
 
 
     // Fills exercises with the list of the plan whose name matches planName (stays null if none matches);
@@ -185,11 +185,11 @@ public class WorkoutRoutine {
         }
         // The summary assignments run unconditionally. All 44 summaries are filled on every
         // instance, whichever plan matched and even when none did.
-        sessionCode1 = "20";
+        durationMinutes1 = "20";
         calories1 = 46;
-        // This equals the 16 entries AbsBeginner adds. Every plan here keeps durationMinutesN
+        // This equals the 16 entries AbsBeginner adds. Every plan here keeps exerciseCountN
         // equal to its entry count, so adding or removing an entry also changes this value.
-        durationMinutes1 = 16;
+        exerciseCount1 = 16;
         // "" means the plan needs no equipment.
         equipmentList1="";
         if (planName.equalsIgnoreCase("AbsIntermediate")) {
@@ -217,10 +217,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode2 = "26";
+        durationMinutes2 = "26";
         calories2 = 64;
         // Matches the 20 entries AbsIntermediate adds.
-        durationMinutes2 = 20;
+        exerciseCount2 = 20;
         equipmentList2="";
         // AbsAdvanced has the same length as AbsIntermediate (20 entries). It drops
         // caminahaciaatras, adds workout_row after the second weightedcrunch, and moves bmcourt
@@ -250,10 +250,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode3 = "30";
+        durationMinutes3 = "30";
         calories3 = 72;
         // Matches the 20 entries AbsAdvanced adds.
-        durationMinutes3 = 20;
+        exerciseCount3 = 20;
         equipmentList3="";
         if (planName.equalsIgnoreCase("ChestBeginner")) {
             exercises = new ArrayList<>();
@@ -275,10 +275,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode4 = "20";
+        durationMinutes4 = "20";
         calories4 = 27;
         // Matches the 15 entries ChestBeginner adds.
-        durationMinutes4 = 15;
+        exerciseCount4 = 15;
         equipmentList4="chair";
 
         if (planName.equalsIgnoreCase("ChestIntermediate")) {
@@ -300,10 +300,10 @@ public class WorkoutRoutine {
             exercises.add(bmpullovers);
 
         }
-        sessionCode5 = "24";
+        durationMinutes5 = "24";
         calories5 = 38;
         // Matches the 15 entries ChestIntermediate adds.
-        durationMinutes5 = 15;
+        exerciseCount5 = 15;
         equipmentList5="chair";
 
         if (planName.equalsIgnoreCase("ChestAdvanced")) {
@@ -328,10 +328,10 @@ public class WorkoutRoutine {
             exercises.add(bmpullovers);
 
         }
-        sessionCode6 = "30";
+        durationMinutes6 = "30";
         calories6 = 53;
         // Matches the 18 entries ChestAdvanced adds.
-        durationMinutes6 = 18;
+        exerciseCount6 = 18;
         equipmentList6="chair";
 
         if (planName.equalsIgnoreCase("ArmsBeginner")) {
@@ -353,10 +353,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode7 = "12";
+        durationMinutes7 = "12";
         calories7 = 25;
         // Matches the 14 entries ArmsBeginner adds.
-        durationMinutes7 = 14;
+        exerciseCount7 = 14;
         equipmentList7="chair,dumbbell,bar";
 
         if (planName.equalsIgnoreCase("ArmsIntermediate")) {
@@ -381,10 +381,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode8 = "15";
+        durationMinutes8 = "15";
         calories8 = 32;
         // Matches the 16 entries ArmsIntermediate adds.
-        durationMinutes8 = 16;
+        exerciseCount8 = 16;
         equipmentList8="chair,dumbbell,bar";
 
         if (planName.equalsIgnoreCase("ArmsAdvanced")) {
@@ -411,10 +411,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode9 = "18";
+        durationMinutes9 = "18";
         calories9 = 42;
         // Matches the 18 entries ArmsAdvanced adds.
-        durationMinutes9 = 18;
+        exerciseCount9 = 18;
         equipmentList9="chair,dumbbell,bar";
 
         if (planName.equalsIgnoreCase("ShoulderBeginner")) {
@@ -436,10 +436,10 @@ public class WorkoutRoutine {
             exercises.add(pushupclap);
 
         }
-        sessionCode10 = "12";
+        durationMinutes10 = "12";
         calories10 = 33;
         // Matches the 15 entries ShoulderBeginner adds.
-        durationMinutes10 = 15;
+        exerciseCount10 = 15;
         equipmentList10="chair,dumbbell";
         if (planName.equalsIgnoreCase("ShoulderIntermediate")) {
             exercises = new ArrayList<>();
@@ -463,10 +463,10 @@ public class WorkoutRoutine {
             exercises.add(pushupclap);
 
         }
-        sessionCode11 = "17";
+        durationMinutes11 = "17";
         calories11 = 42;
         // Matches the 18 entries ShoulderIntermediate adds.
-        durationMinutes11 = 18;
+        exerciseCount11 = 18;
         equipmentList11="chair,dumbbell";
         if (planName.equalsIgnoreCase("ShoulderAdvanced")) {
             exercises = new ArrayList<>();
@@ -492,10 +492,10 @@ public class WorkoutRoutine {
             exercises.add(pushupclap);
 
         }
-        sessionCode12 = "20";
+        durationMinutes12 = "20";
         calories12 = 52;
         // Matches the 20 entries ShoulderAdvanced adds.
-        durationMinutes12 = 20;
+        exerciseCount12 = 20;
         equipmentList12="chair,dumbbell";
 
         if (planName.equalsIgnoreCase("BackBeginner")) {
@@ -519,10 +519,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode13 = "12";
+        durationMinutes13 = "12";
         calories13 = 33;
         // Matches the 15 entries BackBeginner adds.
-        durationMinutes13 = 15;
+        exerciseCount13 = 15;
         equipmentList13="";
         if (planName.equalsIgnoreCase("BackIntermediate")) {
             exercises = new ArrayList<>();
@@ -544,10 +544,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise8);
             exercises.add(pushupclap);
         }
-        sessionCode14 = "16";
+        durationMinutes14 = "16";
         calories14 = 42;
         // Matches the 17 entries BackIntermediate adds.
-        durationMinutes14 = 17;
+        exerciseCount14 = 17;
         equipmentList14="chair,dumbbell";
 
         if (planName.equalsIgnoreCase("BackAdvanced")) {
@@ -573,10 +573,10 @@ public class WorkoutRoutine {
             exercises.add(pushupclap);
 
         }
-        sessionCode15 = "19";
+        durationMinutes15 = "19";
         calories15 = 54;
         // Matches the 19 entries BackAdvanced adds.
-        durationMinutes15 = 19;
+        exerciseCount15 = 19;
         equipmentList15="chair,dumbbell";
         // LegsBeginner, LegsIntermediate and LegsAdvanced all begin and end with croatinproxy, the
         // same object at both positions.
@@ -601,10 +601,10 @@ public class WorkoutRoutine {
             exercises.add(croatinproxy);
 
         }
-        sessionCode16 = "15";
+        durationMinutes16 = "15";
         calories16 = 33;
         // Matches the 17 entries LegsBeginner adds.
-        durationMinutes16 = 17;
+        exerciseCount16 = 17;
         equipmentList16="chair";
         if (planName.equalsIgnoreCase("LegsIntermediate")) {
             exercises = new ArrayList<>();
@@ -628,10 +628,10 @@ public class WorkoutRoutine {
             exercises.add(croatinproxy);
 
         }
-        sessionCode17 = "17";
+        durationMinutes17 = "17";
         calories17 = 41;
         // Matches the 18 entries LegsIntermediate adds.
-        durationMinutes17 = 18;
+        exerciseCount17 = 18;
         equipmentList17="chair";
         if (planName.equalsIgnoreCase("LegsAdvanced")) {
             exercises = new ArrayList<>();
@@ -658,10 +658,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode18 = "20";
+        durationMinutes18 = "20";
         calories18 = 56;
         // Matches the 20 entries LegsAdvanced adds.
-        durationMinutes18 = 20;
+        exerciseCount18 = 20;
         equipmentList18="chair";
         if (planName.equalsIgnoreCase("CardioBeginner")) {
             exercises = new ArrayList<>();
@@ -682,10 +682,10 @@ public class WorkoutRoutine {
             exercises.add(cardioExercise4);
             exercises.add(bmpullovers);
         }
-        sessionCode19 = "14";
+        durationMinutes19 = "14";
         calories19 = 40;
         // Matches the 16 entries CardioBeginner adds.
-        durationMinutes19 = 16;
+        exerciseCount19 = 16;
         equipmentList19="";
         // CardioIntermediate is CardioBeginner with cardioExercise5 inserted after each
         // cardioExercise4. CardioAdvanced further inserts cardioExercise6 after each
@@ -711,10 +711,10 @@ public class WorkoutRoutine {
             exercises.add(cardioExercise5);
             exercises.add(bmpullovers);
         }
-        sessionCode20 = "17";
+        durationMinutes20 = "17";
         calories20 = 48;
         // Matches the 18 entries CardioIntermediate adds.
-        durationMinutes20 = 18;
+        exerciseCount20 = 18;
         equipmentList20="";
         if (planName.equalsIgnoreCase("CardioAdvanced")) {
             exercises = new ArrayList<>();
@@ -739,10 +739,10 @@ public class WorkoutRoutine {
             exercises.add(cardioExercise6);
             exercises.add(bmpullovers);
         }
-        sessionCode21 = "20";
+        durationMinutes21 = "20";
         calories21 = 60;
         // Matches the 20 entries CardioAdvanced adds.
-        durationMinutes21 = 20;
+        exerciseCount21 = 20;
         equipmentList21="";
         if (planName.equalsIgnoreCase("PlankBeginner")) {
             exercises = new ArrayList<>();
@@ -763,10 +763,10 @@ public class WorkoutRoutine {
             exercises.add(kayak);
             exercises.add(bmpullovers);
         }
-        sessionCode22 = "15";
+        durationMinutes22 = "15";
         calories22 = 42;
         // Matches the 16 entries PlankBeginner adds.
-        durationMinutes22 = 16;
+        exerciseCount22 = 16;
         equipmentList22="";
         // PlankIntermediate repeats PlankBeginner's first 15 entries, then adds bmcourt and
         // bmcrunch before bmpullovers. PlankAdvanced adds burpees and kayak after those, giving
@@ -792,10 +792,10 @@ public class WorkoutRoutine {
             exercises.add(bmcrunch);
             exercises.add(bmpullovers);
         }
-        sessionCode23 = "18";
+        durationMinutes23 = "18";
         calories23 = 50;
         // Matches the 18 entries PlankIntermediate adds.
-        durationMinutes23 = 18;
+        exerciseCount23 = 18;
         equipmentList23="";
         if (planName.equalsIgnoreCase("PlankAdvanced")) {
             exercises = new ArrayList<>();
@@ -820,10 +820,10 @@ public class WorkoutRoutine {
             exercises.add(kayak);
             exercises.add(bmpullovers);
         }
-        sessionCode24 = "20";
+        durationMinutes24 = "20";
         calories24 = 64;
         // Matches the 20 entries PlankAdvanced adds.
-        durationMinutes24 = 20;
+        exerciseCount24 = 20;
         equipmentList24="";
         // Upper and Lower plans alternate in source order. Indexes 25 to 30 are therefore
         // UpperBeginner, LowerBeginner, UpperIntermediate, LowerIntermediate, UpperAdvanced and
@@ -851,10 +851,10 @@ public class WorkoutRoutine {
             exercises.add(dragoncrawler);
             exercises.add(bmpullovers);
         }
-        sessionCode25 = "22";
+        durationMinutes25 = "22";
         calories25 = 50;
         // Matches the 20 entries UpperBeginner adds.
-        durationMinutes25 = 20;
+        exerciseCount25 = 20;
         equipmentList25="dumbbell";
         if (planName.equalsIgnoreCase("LowerBeginner")) {
             exercises = new ArrayList<>();
@@ -875,10 +875,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise3);
             exercises.add(bmpullovers);
         }
-        sessionCode26 = "16";
+        durationMinutes26 = "16";
         calories26 = 38;
         // Matches the 16 entries LowerBeginner adds.
-        durationMinutes26 = 16;
+        exerciseCount26 = 16;
         equipmentList26="chair";
         if (planName.equalsIgnoreCase("UpperIntermediate")) {
             exercises = new ArrayList<>();
@@ -903,10 +903,10 @@ public class WorkoutRoutine {
             exercises.add(bmbike);
             exercises.add(bmpullovers);
         }
-        sessionCode27 = "25";
+        durationMinutes27 = "25";
         calories27 = 60;
         // Matches the 20 entries UpperIntermediate adds.
-        durationMinutes27 = 20;
+        exerciseCount27 = 20;
         equipmentList27="chair,dumbbell";
         if (planName.equalsIgnoreCase("LowerIntermediate")) {
             exercises = new ArrayList<>();
@@ -930,10 +930,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise9);
             exercises.add(bmpullovers);
         }
-        sessionCode28 = "20";
+        durationMinutes28 = "20";
         calories28 = 47;
         // Matches the 19 entries LowerIntermediate adds.
-        durationMinutes28 = 19;
+        exerciseCount28 = 19;
         equipmentList28="chair";
         if (planName.equalsIgnoreCase("UpperAdvanced")) {
             exercises = new ArrayList<>();
@@ -958,10 +958,10 @@ public class WorkoutRoutine {
             exercises.add(burpees);
             exercises.add(bmpullovers);
         }
-        sessionCode29 = "30";
+        durationMinutes29 = "30";
         calories29 = 72;
         // Matches the 20 entries UpperAdvanced adds.
-        durationMinutes29 = 20;
+        exerciseCount29 = 20;
         equipmentList29="chair,dumbbell";
         if (planName.equalsIgnoreCase("LowerAdvanced")) {
             exercises = new ArrayList<>();
@@ -986,10 +986,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise7);
             exercises.add(backExercise9);
         }
-        sessionCode30 = "24";
+        durationMinutes30 = "24";
         calories30 = 62;
         // Matches the 20 entries LowerAdvanced adds.
-        durationMinutes30 = 20;
+        exerciseCount30 = 20;
         equipmentList30="chair";
         // WarmUp is plan 31 and, at 12 entries, the shortest list here.
         if (planName.equalsIgnoreCase("WarmUp")) {
@@ -1007,10 +1007,10 @@ public class WorkoutRoutine {
             exercises.add(curlpress);
             exercises.add(pushupclap);
         }
-        sessionCode31 = "19";
+        durationMinutes31 = "19";
         calories31 = 43;
         // Matches the 12 entries WarmUp adds.
-        durationMinutes31 = 12;
+        exerciseCount31 = 12;
         equipmentList31="";
         // Stretch is plan 32. Besides stretch entries, it places backExercise2, bmpullovers and
         // backExercise1 between them.
@@ -1036,10 +1036,10 @@ public class WorkoutRoutine {
             exercises.add(stretchExercise4);
             exercises.add(backExercise1);
         }
-        sessionCode32 = "12";
+        durationMinutes32 = "12";
         calories32 = 30;
         // Matches the 18 entries Stretch adds.
-        durationMinutes32 = 18;
+        exerciseCount32 = 18;
         equipmentList32="";
         // From here the plans cycle Push, Pull, Legs, Cardio three times. Indexes 33 to 36 are
         // Push1 to Cardio1, 37 to 40 are Push2 to Cardio2, and 41 to 44 are Push3 to Cardio3. All
@@ -1067,10 +1067,10 @@ public class WorkoutRoutine {
             exercises.add(weightbars);
             exercises.add(bmpullovers);
         }
-        sessionCode33 = "27";
+        durationMinutes33 = "27";
         calories33 = 52;
         // Matches the 20 entries Push1 adds, stored as 20.0 in a double field.
-        durationMinutes33 = 20;
+        exerciseCount33 = 20;
         equipmentList33="chair,dumbbell";
         if (planName.equalsIgnoreCase("Pull1")) {
             exercises = new ArrayList<>();
@@ -1095,10 +1095,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise4);
             exercises.add(theracitsw);
         }
-        sessionCode34 = "20";
+        durationMinutes34 = "20";
         calories34 = 52;
         // Matches the 20 entries Pull1 adds, stored as 20.0.
-        durationMinutes34 = 20;
+        exerciseCount34 = 20;
         equipmentList34="chair,dumbbell,bar";
         if (planName.equalsIgnoreCase("Legs1")) {
             exercises = new ArrayList<>();
@@ -1123,10 +1123,10 @@ public class WorkoutRoutine {
             exercises.add(legsExercise6);
             exercises.add(legsExercise5);
         }
-        sessionCode35 = "20";
+        durationMinutes35 = "20";
         calories35 = 47;
         // Matches the 20 entries Legs1 adds, stored as 20.0.
-        durationMinutes35 = 20;
+        exerciseCount35 = 20;
         equipmentList35="chair";
         if (planName.equalsIgnoreCase("Cardio1")) {
             exercises = new ArrayList<>();
@@ -1153,10 +1153,10 @@ public class WorkoutRoutine {
 
 
         }
-        sessionCode36 = "17";
+        durationMinutes36 = "17";
         calories36 = 50;
         // Matches the 20 entries Cardio1 adds, stored as 20.0.
-        durationMinutes36 = 20;
+        exerciseCount36 = 20;
         equipmentList36="";
         if (planName.equalsIgnoreCase("Push2")) {
             exercises = new ArrayList<>();
@@ -1181,10 +1181,10 @@ public class WorkoutRoutine {
             exercises.add(weightbars);
             exercises.add(bmpullovers);
         }
-        sessionCode37 = "25";
+        durationMinutes37 = "25";
         calories37 = 60;
         // Matches the 20 entries Push2 adds, stored as 20.0.
-        durationMinutes37 = 20;
+        exerciseCount37 = 20;
         equipmentList37="chair,dumbbell";
         // Pull2 adds the same twenty entries in the same order as Pull1. Only its summary values
         // differ: code "25" and 60 calories against "20" and 52.
@@ -1211,10 +1211,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise4);
             exercises.add(theracitsw);
         }
-        sessionCode38 = "25";
+        durationMinutes38 = "25";
         calories38 = 60;
         // Matches the 20 entries Pull2 adds, stored as 20.0.
-        durationMinutes38 = 20;
+        exerciseCount38 = 20;
         equipmentList38="chair,dumbbell,bar";
         if (planName.equalsIgnoreCase("Legs2")) {
             exercises = new ArrayList<>();
@@ -1239,10 +1239,10 @@ public class WorkoutRoutine {
             exercises.add(legsExercise6);
             exercises.add(legsExercise7);
         }
-        sessionCode39 = "22";
+        durationMinutes39 = "22";
         calories39 = 50;
         // Matches the 20 entries Legs2 adds, stored as 20.0.
-        durationMinutes39 = 20;
+        exerciseCount39 = 20;
         equipmentList39="chair";
         // Cardio2 adds the same twenty entries in the same order as Cardio1 and Cardio3. Only the
         // summary values tell these three plans apart.
@@ -1269,10 +1269,10 @@ public class WorkoutRoutine {
             exercises.add(sidelateral);
             exercises.add(pushupclap);
         }
-        sessionCode40 = "22";
+        durationMinutes40 = "22";
         calories40 = 65;
         // Matches the 20 entries Cardio2 adds, stored as 20.0.
-        durationMinutes40 = 20;
+        exerciseCount40 = 20;
         equipmentList40="";
         if (planName.equalsIgnoreCase("Push3")) {
             exercises = new ArrayList<>();
@@ -1297,10 +1297,10 @@ public class WorkoutRoutine {
             exercises.add(butkic);
             exercises.add(bmpullovers);
         }
-        sessionCode41 = "30";
+        durationMinutes41 = "30";
         calories41 = 72;
         // Matches the 20 entries Push3 adds, stored as 20.0.
-        durationMinutes41 = 20;
+        exerciseCount41 = 20;
         equipmentList41="chair,dumbbell";
         // Pull3 differs from Pull1 only in the fifteenth and eighteenth entries. backExercise3
         // takes the place of backExercise1, and backExercise9 takes the place of backExercise3.
@@ -1327,10 +1327,10 @@ public class WorkoutRoutine {
             exercises.add(backExercise4);
             exercises.add(theracitsw);
         }
-        sessionCode42 = "30";
+        durationMinutes42 = "30";
         calories42 = 72;
         // Matches the 20 entries Pull3 adds, stored as 20.0.
-        durationMinutes42 = 20;
+        exerciseCount42 = 20;
         equipmentList42="chair,dumbbell,bar";
         if (planName.equalsIgnoreCase("Legs3")) {
             exercises = new ArrayList<>();
@@ -1355,10 +1355,10 @@ public class WorkoutRoutine {
             exercises.add(legsExercise1);
             exercises.add(legsExercise7);
         }
-        sessionCode43 = "24";
+        durationMinutes43 = "24";
         calories43 = 62;
         // Matches the 20 entries Legs3 adds, stored as 20.0.
-        durationMinutes43 = 20;
+        exerciseCount43 = 20;
         equipmentList43="chair";
         if (planName.equalsIgnoreCase("Cardio3")) {
             exercises = new ArrayList<>();
@@ -1383,12 +1383,12 @@ public class WorkoutRoutine {
             exercises.add(sidelateral);
             exercises.add(pushupclap);
         }
-        sessionCode44 = "28";
+        durationMinutes44 = "28";
         // At 80, this is the largest calories value here, though the list is the same as in the
         // Cardio1 and Cardio2 plans.
         calories44 = 80;
         // Matches the 20 entries Cardio3 adds, stored as 20.0.
-        durationMinutes44 = 20;
+        exerciseCount44 = 20;
         equipmentList44="";
     }
 }

@@ -46,7 +46,7 @@ public class HomeTabTest {
         assertEquals(CardioWorkouts.class.getName(), tap(main, R.id.cardioButton).getComponent().getClassName());
         assertEquals(PlankWorkouts.class.getName(), tap(main, R.id.plankButton).getComponent().getClassName());
         assertStart(tap(main, R.id.warmUpButton), "WarmUp", 1, "19", ActivityHelper.warmUpName);
-        // The stretch tile sends its own plan's minutes (sessionCode32).
+        // The stretch tile sends its own plan's minutes (durationMinutes32).
         assertStart(tap(main, R.id.stretchButton), "Stretch", 1, "12", ActivityHelper.stretchName);
 
         // The same fragment makes a new view, as on a return from the back stack: its slots start empty.
