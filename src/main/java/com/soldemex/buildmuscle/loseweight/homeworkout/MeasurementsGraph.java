@@ -41,7 +41,7 @@ import java.util.Locale;
  * converted, while measurements 2-12 follow the chosen units.
  */
 public class MeasurementsGraph extends AppCompatActivity {
-    private TextView t, t1, t2, t3, t4, t5;
+    private TextView latestValue, minValue, maxValue, latestLabel, maxLabel, minLabel;
     private LineChart chart;
     private LineDataSet dataset1, dataset2, dataset3, dataset4, dataset5, dataset6, dataset7, dataset8, dataset9, dataset10, dataset11, dataset12;
     private List<Entry> entries1, entries2, entries3, entries4, entries5, entries6, entries7, entries8, entries9, entries10, entries11, entries12;
@@ -83,192 +83,190 @@ public class MeasurementsGraph extends AppCompatActivity {
             if (entries1.isEmpty()) chartEmpty = true;
             // Uses the default locale with grouping, so under a US locale 1234.56 shows as
             // "1,234.6".
-            t.setText(String.format("%,.1f", latestMeasurement1));
-            t1.setText(String.format("%,.1f", minMeasurement1));
-            t2.setText(String.format("%,.1f", maxMeasurement1));
+            latestValue.setText(String.format("%,.1f", latestMeasurement1));
+            minValue.setText(String.format("%,.1f", minMeasurement1));
+            maxValue.setText(String.format("%,.1f", maxMeasurement1));
             // Measurement 1 always gets the percent suffix, whatever the chosen units are.
-            t3.setText(getResources().getString(StringResources.latest_measurement_1) + " %");
-            // t5 is the min label and t4 is the max label (see onCreate), so the field numbers do
-            // not follow the latest/min/max order.
-            t5.setText(getResources().getString(StringResources.min_measurement_1) + " %");
-            t4.setText(getResources().getString(StringResources.max_measurement_1) + " %");
+            latestLabel.setText(getResources().getString(StringResources.latest_measurement_1) + " %");
+            minLabel.setText(getResources().getString(StringResources.min_measurement_1) + " %");
+            maxLabel.setText(getResources().getString(StringResources.max_measurement_1) + " %");
         } else if (selectedMeasurement == 2) {
             data = dataset2;
             lineData.addDataSet(data);
             if (entries2.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement2));
-            t1.setText(String.format("%,.1f", minMeasurement2));
-            t2.setText(String.format("%,.1f", maxMeasurement2));
+            latestValue.setText(String.format("%,.1f", latestMeasurement2));
+            minValue.setText(String.format("%,.1f", minMeasurement2));
+            maxValue.setText(String.format("%,.1f", maxMeasurement2));
             // The comparison ignores case. Any units value other than "metric" gets the inch
             // labels.
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_2) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_2) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 3) {
             data = dataset3;
             lineData.addDataSet(data);
             if (entries3.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement3));
-            t1.setText(String.format("%,.1f", minMeasurement3));
-            t2.setText(String.format("%,.1f", maxMeasurement3));
+            latestValue.setText(String.format("%,.1f", latestMeasurement3));
+            minValue.setText(String.format("%,.1f", minMeasurement3));
+            maxValue.setText(String.format("%,.1f", maxMeasurement3));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_3) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_3) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 4) {
             data = dataset4;
             lineData.addDataSet(data);
             if (entries4.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement4));
-            t1.setText(String.format("%,.1f", minMeasurement4));
-            t2.setText(String.format("%,.1f", maxMeasurement4));
+            latestValue.setText(String.format("%,.1f", latestMeasurement4));
+            minValue.setText(String.format("%,.1f", minMeasurement4));
+            maxValue.setText(String.format("%,.1f", maxMeasurement4));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_4) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_4) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 5) {
             data = dataset5;
             lineData.addDataSet(data);
             if (entries5.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement5));
-            t1.setText(String.format("%,.1f", minMeasurement5));
-            t2.setText(String.format("%,.1f", maxMeasurement5));
+            latestValue.setText(String.format("%,.1f", latestMeasurement5));
+            minValue.setText(String.format("%,.1f", minMeasurement5));
+            maxValue.setText(String.format("%,.1f", maxMeasurement5));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_5) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_5) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 6) {
             data = dataset6;
             lineData.addDataSet(data);
             if (entries6.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement6));
-            t1.setText(String.format("%,.1f", minMeasurement6));
-            t2.setText(String.format("%,.1f", maxMeasurement6));
+            latestValue.setText(String.format("%,.1f", latestMeasurement6));
+            minValue.setText(String.format("%,.1f", minMeasurement6));
+            maxValue.setText(String.format("%,.1f", maxMeasurement6));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_6) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_6) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 7) {
             data = dataset7;
             lineData.addDataSet(data);
             if (entries7.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement7));
-            t1.setText(String.format("%,.1f", minMeasurement7));
-            t2.setText(String.format("%,.1f", maxMeasurement7));
+            latestValue.setText(String.format("%,.1f", latestMeasurement7));
+            minValue.setText(String.format("%,.1f", minMeasurement7));
+            maxValue.setText(String.format("%,.1f", maxMeasurement7));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_7) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_7) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 8) {
             data = dataset8;
             lineData.addDataSet(data);
             if (entries8.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement8));
-            t1.setText(String.format("%,.1f", minMeasurement8));
-            t2.setText(String.format("%,.1f", maxMeasurement8));
+            latestValue.setText(String.format("%,.1f", latestMeasurement8));
+            minValue.setText(String.format("%,.1f", minMeasurement8));
+            maxValue.setText(String.format("%,.1f", maxMeasurement8));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_8) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_8) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 9) {
             data = dataset9;
             lineData.addDataSet(data);
             if (entries9.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement9));
-            t1.setText(String.format("%,.1f", minMeasurement9));
-            t2.setText(String.format("%,.1f", maxMeasurement9));
+            latestValue.setText(String.format("%,.1f", latestMeasurement9));
+            minValue.setText(String.format("%,.1f", minMeasurement9));
+            maxValue.setText(String.format("%,.1f", maxMeasurement9));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_9) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_9) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 10) {
             data = dataset10;
             lineData.addDataSet(data);
             if (entries10.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement10));
-            t1.setText(String.format("%,.1f", minMeasurement10));
-            t2.setText(String.format("%,.1f", maxMeasurement10));
+            latestValue.setText(String.format("%,.1f", latestMeasurement10));
+            minValue.setText(String.format("%,.1f", minMeasurement10));
+            maxValue.setText(String.format("%,.1f", maxMeasurement10));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_10) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_10) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 11) {
             data = dataset11;
             lineData.addDataSet(data);
             if (entries11.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement11));
-            t1.setText(String.format("%,.1f", minMeasurement11));
-            t2.setText(String.format("%,.1f", maxMeasurement11));
+            latestValue.setText(String.format("%,.1f", latestMeasurement11));
+            minValue.setText(String.format("%,.1f", minMeasurement11));
+            maxValue.setText(String.format("%,.1f", maxMeasurement11));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_11) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_11) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         } else if (selectedMeasurement == 12) {
             data = dataset12;
             lineData.addDataSet(data);
             if (entries12.isEmpty()) chartEmpty = true;
-            t.setText(String.format("%,.1f", latestMeasurement12));
-            t1.setText(String.format("%,.1f", minMeasurement12));
-            t2.setText(String.format("%,.1f", maxMeasurement12));
+            latestValue.setText(String.format("%,.1f", latestMeasurement12));
+            minValue.setText(String.format("%,.1f", minMeasurement12));
+            maxValue.setText(String.format("%,.1f", maxMeasurement12));
             if (units.equalsIgnoreCase("Metric")) {
-                t3.setText(getResources().getString(StringResources.latest_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_12) + " (" + getResources().getString(StringResources.cm) + ")");
             } else {
-                t3.setText(getResources().getString(StringResources.latest_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
-                t5.setText(getResources().getString(StringResources.min_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
-                t4.setText(getResources().getString(StringResources.max_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
+                latestLabel.setText(getResources().getString(StringResources.latest_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
+                minLabel.setText(getResources().getString(StringResources.min_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
+                maxLabel.setText(getResources().getString(StringResources.max_measurement_12) + " (" + getResources().getString(StringResources.inches) + ")");
             }
         }
 
@@ -801,9 +799,9 @@ public class MeasurementsGraph extends AppCompatActivity {
         // Kept as a field because onResume reads the units from it each time the screen returns.
         preferences = getSharedPreferences("qA1sa2", MODE_PRIVATE);
 
-        TextView title = (TextView) findViewById(IdResources.title);
-        ImageView backButton = (ImageView) findViewById(IdResources.back_button);
-        ImageView addBtn = (ImageView) findViewById(IdResources.add_button);
+        TextView title = findViewById(IdResources.title);
+        ImageView backButton = findViewById(IdResources.back_button);
+        ImageView addBtn = findViewById(IdResources.add_button);
         title.setText(getResources().getText(StringResources.measurements_graph));
         addBtn.setVisibility(View.GONE);
 
@@ -814,16 +812,14 @@ public class MeasurementsGraph extends AppCompatActivity {
             }
         });
 
-        // The latest, min and max value texts are t, t1 and t2. The matching labels are t3, t5 and
-        // t4.
-        t = (TextView)findViewById(IdResources.latest_value);
-        t1 = (TextView)findViewById(IdResources.min_value);
-        t2 = (TextView)findViewById(IdResources.max_value);
-        t3 = (TextView)findViewById(IdResources.latest_label);
-        t5 = (TextView)findViewById(IdResources.min_label);
-        t4 = (TextView)findViewById(IdResources.max_label);
-        chart = (LineChart) findViewById(IdResources.line_chart);
-        Spinner spinner = (Spinner) findViewById(IdResources.measurement_spinner);
+        latestValue = findViewById(IdResources.latest_value);
+        minValue = findViewById(IdResources.min_value);
+        maxValue = findViewById(IdResources.max_value);
+        latestLabel = findViewById(IdResources.latest_label);
+        minLabel = findViewById(IdResources.min_label);
+        maxLabel = findViewById(IdResources.max_label);
+        chart = findViewById(IdResources.line_chart);
+        Spinner spinner = findViewById(IdResources.measurement_spinner);
         // Spinner positions 0-11 map to measurements 1-12, so the order of the measurement_types
         // array must match the measurement numbers.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, ArrayResources.measurement_types, android.R.layout.simple_spinner_item);
