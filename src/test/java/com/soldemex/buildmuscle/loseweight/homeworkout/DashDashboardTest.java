@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class DashDashboardTest {
 
-    /** Job 1: totals, recent rows, this week's bars, measurements, weight, BMI and gauge; units follow a change. */
+    /** Totals, recent rows, this week's bars, measurements, weight, BMI and gauge; units follow a change. */
     @Test
     public void dashboardTabShowsTheStoredFiguresAndReloadsAfterAChange() {
         setHeight(175);
@@ -65,7 +65,7 @@ public class DashDashboardTest {
         assertEquals("Chest: \n" + f1(100 / 2.54) + " in", text(controller.get(), R.id.der_ch));
     }
 
-    /** Job 2: add a weight (empty input only warns; lb is stored as kg), delete the last weight and measurement. */
+    /** Add a weight (empty input only warns; lb is stored as kg), delete the last weight and measurement. */
     @Test
     public void addAndDeleteWeightsAndDeleteTheLastMeasurement() {
         setHeight(175);
@@ -102,7 +102,7 @@ public class DashDashboardTest {
         db.close();
     }
 
-    /** Job 3: each link opens its screen; a filled recent-workout row opens its Report, an empty one nothing. */
+    /** Each link opens its screen; a filled recent-workout row opens its Report, an empty one nothing. */
     @Test
     public void linksOpenTheirScreensAndRowsOpenTheirReport() {
         insertWorkout(10, 50, 600000, 0, 1, "", ActivityHelper.absBeginnerName, 0);

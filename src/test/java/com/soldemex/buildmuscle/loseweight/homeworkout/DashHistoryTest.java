@@ -26,7 +26,7 @@ public class DashHistoryTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 7: every stored workout, newest first; a tap opens its Report; a long press asks and deletes. */
+    /** Every stored workout, newest first; a tap opens its Report; a long press asks and deletes. */
     @Test
     public void historyListsWorkoutsOpensReportsAndDeletesOnLongPress() {
         insertWorkout(10, 50, 600000, 2, 1, "", ActivityHelper.absBeginnerName, 0);

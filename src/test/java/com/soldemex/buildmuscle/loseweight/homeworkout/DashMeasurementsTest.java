@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DashMeasurementsTest {
 
-    /** Job 4: twelve values, cm or inch per field, saved for today; the dashboard shows them. */
+    /** Twelve values, cm or inch per field, saved for today; the dashboard shows them. */
     @Test
     public void newMeasurementsAreSavedInCmForTodayAndShownOnTheDashboard() {
         insertWeight(70);

@@ -19,7 +19,7 @@ public class DashProgressTest {
         return android.text.format.DateFormat.getDateFormat(context()).format(c.getTime());
     }
 
-    /** Job 8: days done of the 28-day plan and the recent plan-workout dates, refreshed after a change. */
+    /** Days done of the 28-day plan and the recent plan-workout dates, refreshed after a change. */
     @Test
     public void progressTabShowsPlanDaysAndRefreshesAfterWorkoutsChange() {
         prefs().edit().putInt("workoutDayDone", 2).commit();

@@ -40,7 +40,7 @@ public class DashReportTest {
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
-    /** Job 5: one stored workout's figures, the fading header, and delete after yes/no with the reloads. */
+    /** One stored workout's figures, the fading header, and delete after yes/no with the reloads. */
     @Test
     public void reportShowsTheWorkoutAndDeleteReloadsTheDashboard() {
         insertWorkout(10, 50, 600000, 3, 1, "", ActivityHelper.absBeginnerName, 0);
@@ -80,7 +80,7 @@ public class DashReportTest {
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
-    /** Job 6: Share shows the figures, shows a picked gallery image upright, and shares the card as a JPEG. */
+    /** Share shows the figures, shows a picked gallery image upright, and shares the card as a JPEG. */
     @Test
     public void shareShowsFiguresAndPickedImageAndSharesTheCard() throws Exception {
         insertWorkout(12, 87.26, 1200000, 0, 3, "", ActivityHelper.chestBeginnerName, 0);

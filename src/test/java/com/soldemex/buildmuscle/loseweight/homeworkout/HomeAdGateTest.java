@@ -22,7 +22,7 @@ import common.ViewIds;
 public class HomeAdGateTest {
     private static final String AD_UNIT = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
-    /** Job 4: with ads on, an advanced workout opens only after its ad was shown; with ads off at once. */
+    /** With ads on, an advanced workout opens only after its ad was shown; with ads off at once. */
     @Test
     public void advancedWorkoutOpensAfterItsAd() {
         AdInventory.reset();

@@ -16,7 +16,7 @@ import common.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
 
-    /** Job 2: the 18 body-part workouts show minutes and exercises; a row opens its plan. */
+    /** The 18 body-part workouts show minutes and exercises; a row opens its plan. */
     @Test
     public void bodyPartListShowsAndOpensItsWorkouts() {
         BodyPartSpecificWorkouts list = openList(BodyPartSpecificWorkouts.class, resources.R.id.bodyPartButton);
@@ -32,7 +32,7 @@ public class HomeListsTest {
         assertStart(tap(list, ViewIds.backAdvanced), "BackAdvanced", 3, "19", ActivityHelper.backAdvancedName);
     }
 
-    /** Job 3: cardio, plank and upper/lower lists, each with its labels and its starts. */
+    /** Cardio, plank and upper/lower lists, each with its labels and its starts. */
     @Test
     public void cardioPlankAndSplitListsOpenTheirWorkouts() {
         CardioWorkouts cardio = openList(CardioWorkouts.class, resources.R.id.cardioButton);

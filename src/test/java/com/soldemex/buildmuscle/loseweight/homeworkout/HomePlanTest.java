@@ -27,7 +27,7 @@ public class HomePlanTest {
         return plan;
     }
 
-    /** Job 5: progress, the week's cards, done days, and Start opening today's workout at the plan's level. */
+    /** Progress, the week's cards, done days, and Start opening today's workout at the plan's level. */
     @Test
     public void planShowsTheWeekAndStartsToday() {
         prefs().edit().putInt("difficult", 1).putInt("workoutDayDone", 9).commit();

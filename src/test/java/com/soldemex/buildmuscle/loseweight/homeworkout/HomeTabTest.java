@@ -23,7 +23,7 @@ public class HomeTabTest {
         return shadowOf(main.findViewById(card).getBackground()).getCreatedFromResId();
     }
 
-    /** Job 1: the Workouts tab's suggestions open their workouts; the cards open the lists. */
+    /** The Workouts tab's suggestions open their workouts; the cards open the lists. */
     @Test
     public void workoutsTabSuggestsAndOpensWorkouts() {
         MainActivity main = main();

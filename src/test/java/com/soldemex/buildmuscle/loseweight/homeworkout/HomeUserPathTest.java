@@ -18,7 +18,7 @@ import common.HistoryItem;
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserPathTest {
 
-    /** Job 6: Splash, setup, main screen, a suggested workout through Workout, PostWorkout and Report, then Dashboard and History. */
+    /** Splash, setup, main screen, a suggested workout through Workout, PostWorkout and Report, then Dashboard and History. */
     @Test
     public void firstStartToAWorkoutSeenOnDashboardAndHistory() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** One test per job of the statistics screens, on data stored through DatabaseHelper. */
+/** One test per statistics screen, on data stored through DatabaseHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsScreensTest {
 

@@ -39,7 +39,7 @@ public class WorkoutBackupRestoreTest {
 
     private File preferencesFile() { return new File(context.getDataDir(), "shared_prefs/qA1sa2.xml"); }
 
-    /** Job 6: a backup copies this app's database and preferences into the backup folder. */
+    /** A backup copies this app's database and preferences into the backup folder. */
     @Test
     public void backupCopiesDatabaseAndPreferencesWithTimestamp() throws Exception {
         DatabaseHelper db = new DatabaseHelper(context);
@@ -65,7 +65,7 @@ public class WorkoutBackupRestoreTest {
         }
     }
 
-    /** Job 7: restore asks for the two files through the host's picker and copies them over the app's own. */
+    /** Restore asks for the two files through the host's picker and copies them over the app's own. */
     @Test
     public void restoreCopiesTheChosenFilesOverTheAppsOwn() throws Exception {
         new DatabaseHelper(context).getWritableDatabase().close();

@@ -25,7 +25,7 @@ import app.resources.WorkoutRecord;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPostWorkoutTest {
 
-    /** Job 5: a level from the popup and notes update the stored workout; Save opens its Report and, with auto-backup, a backup. */
+    /** A level from the popup and notes update the stored workout; Save opens its Report and, with auto-backup, a backup. */
     @Test
     public void savesLevelAndNotesThenOpensReport() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -49,7 +49,7 @@ public class WorkoutStartScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the plan's rows, the equipment notice, a row's description, Start, and the exit icon. */
+    /** The plan's rows, the equipment notice, a row's description, Start, and the exit icon. */
     @Test
     public void listsThePlanAndStartsIt() {
         WorkoutStartScreen screen = open("ArmsBeginner", 2, ActivityHelper.armsBeginnerName, "chair,dumbbell,bar");
@@ -85,7 +85,7 @@ public class WorkoutStartScreenTest {
         assertTrue(other.isFinishing());
     }
 
-    /** Job 2: a row opens its description: name, description, running animation and muscles image. */
+    /** A row opens its description: name, description, running animation and muscles image. */
     @Test
     public void rowOpensItsDescription() {
         WorkoutStartScreen screen = open("AbsBeginner", 1, ActivityHelper.absBeginnerName, "");

@@ -71,7 +71,7 @@ public class WorkoutTest {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
     }
 
-    /** Job 3: countdown, +10 s, a timed exercise paused and resumed, reps waiting for Play, Next and Previous. */
+    /** Countdown, +10 s, a timed exercise paused and resumed, reps waiting for Play, Next and Previous. */
     @Test
     public void runsTheExercisesInTurn() {
         Workout workout = start("AbsBeginner", 1, 1, 0);
@@ -113,7 +113,7 @@ public class WorkoutTest {
         assertEquals("Crunches", context.getString(description.getIntExtra("exerciseName", 0)));
     }
 
-    /** Job 3: the voice speaks through TextToSpeech; the settings dialog stores its switches and applies them. */
+    /** The voice speaks through TextToSpeech; the settings dialog stores its switches and applies them. */
     @Test
     public void voiceAndItsSettings() {
         Workout workout = start("AbsBeginner", 1, 1, 0);
@@ -140,7 +140,7 @@ public class WorkoutTest {
         assertEquals("Ten more seconds", spoken().get(spoken().size() - 1));
     }
 
-    /** Job 3: quitting asks yes/no (from the icon and from Back) and saves nothing. */
+    /** Quitting asks yes/no (from the icon and from Back) and saves nothing. */
     @Test
     public void quitAsksAndSavesNothing() {
         Workout workout = start("AbsBeginner", 1, 1, 0);
@@ -158,7 +158,7 @@ public class WorkoutTest {
         assertEquals(0, new DatabaseHelper(context).getAllWorkouts().size());
     }
 
-    /** Job 4: the end stores the workout, marks the plan day, raises the reload flags and opens PostWorkout. */
+    /** The end stores the workout, marks the plan day, raises the reload flags and opens PostWorkout. */
     @Test
     public void theEndStoresTheWorkout() {
         BmiDashboardFragment.firstLoad = false;
@@ -205,7 +205,7 @@ public class WorkoutTest {
         assertEquals("5", text(workout, textTimer));
     }
 
-    /** Job 8: with "showAds" unset Workout asks for a banner and an interstitial and runs on without them. */
+    /** With "showAds" unset Workout asks for a banner and an interstitial and runs on without them. */
     @Test
     public void adsAskedForAndNoneNeeded() {
         AdInventory.reset();
