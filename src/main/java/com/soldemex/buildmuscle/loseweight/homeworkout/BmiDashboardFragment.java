@@ -710,10 +710,10 @@ public class BmiDashboardFragment extends Fragment {
         // A new view is empty, also after a rotation or a return from the back stack.
         firstLoad = true;
         context = getActivity();
-        TextView currentWeightLayout = view.findViewById(ResourceIds.der_weight);
-        TextView bmiLayout = view.findViewById(ResourceIds.der_bmi);
-        TextView recordLayout = view.findViewById(ResourceIds.der_bmr);
-        TextView chartsLayout = view.findViewById(ResourceIds.der_history);
+        TextView totalsLink = view.findViewById(ResourceIds.der_weight);
+        TextView graphsLink = view.findViewById(ResourceIds.der_bmi);
+        TextView historyLink = view.findViewById(ResourceIds.der_bmr);
+        TextView weightGraphLink = view.findViewById(ResourceIds.der_history);
         TextView addWeightLayout = view.findViewById(ResourceIds.dashboard_add_weight_layout);
         TextView removeWeightLayout = view.findViewById(ResourceIds.dashboard_delete_weight_layout);
         TextView bmiEdit = view.findViewById(ResourceIds.dashboard_bmi_edit_layout);
@@ -753,25 +753,25 @@ public class BmiDashboardFragment extends Fragment {
         previousCountView = view.findViewById(ResourceIds.der_list2_count);
         oldestCountView = view.findViewById(ResourceIds.der_list3_count);
         // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("qA1sa2", 0);
+        preferences = context.getSharedPreferences("qA1sa2", Context.MODE_PRIVATE);
         // The formatter must exist before onResume starts the loading thread, which uses it.
         durationFormatter = new DurationFormatter();
         unitSystem = preferences.getString("units", "Metric");
-        currentWeightLayout.setOnClickListener(new View.OnClickListener() {
+        totalsLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, Overall.class);
                 startActivity(intent);
             }
         });
-        bmiLayout.setOnClickListener(new View.OnClickListener() {
+        graphsLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, Graphs.class);
                 startActivity(intent);
             }
         });
-        recordLayout.setOnClickListener(new View.OnClickListener() {
+        historyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, History.class);
@@ -785,7 +785,7 @@ public class BmiDashboardFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        chartsLayout.setOnClickListener(new View.OnClickListener() {
+        weightGraphLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WeightGraph.class);

@@ -36,7 +36,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
     private Spinner bicepsUnit;
     private Spinner ankleUnit;
 
-    private EditText weightEditText;
+    private EditText bodyFatEditText;
     private EditText chestEditText;
     private EditText waistEditText;
     private EditText hipsEditText;
@@ -49,7 +49,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
     private EditText bicepsEditText;
     private EditText ankleEditText;
 
-    private String weightInput;
+    private String bodyFatInput;
     private String chestInputText;
     private String waistInputText;
     private String hipsInput;
@@ -62,7 +62,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
     private String bicepsInput;
     private String ankleInput;
 
-    private double weight;
+    private double bodyFat;
     private double chest;
     private double waist;
     private double hips;
@@ -129,7 +129,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
             bicepsUnit.setSelection(1);
             ankleUnit.setSelection(1);
         }
-        weightEditText = (EditText) findViewById(R.id.newMeasWeight);
+        bodyFatEditText = findViewById(R.id.newMeasWeight);
         chestEditText = (EditText) findViewById(R.id.newMeasChest);
         waistEditText = (EditText) findViewById(R.id.newMeasWaist);
         hipsEditText = (EditText) findViewById(R.id.newMeasHips);
@@ -144,7 +144,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
 
         // The decimal number keyboard limits what can be typed. Text such as a lone "." can still
         // reach Double.parseDouble and throw.
-        weightEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        bodyFatEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         chestEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         waistEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         hipsEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -159,7 +159,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
         saveMeasBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weightInput = weightEditText.getText().toString();
+                bodyFatInput = bodyFatEditText.getText().toString();
                 chestInputText = chestEditText.getText().toString();
                 waistInputText = waistEditText.getText().toString();
                 hipsInput = hipsEditText.getText().toString();
@@ -252,14 +252,14 @@ public class EnterNewMeasurements extends AppCompatActivity {
 
     /**
      * An empty field becomes 0 instead of failing. Malformed text throws NumberFormatException up
-     * to the click handler. Weight has no unit spinner and is never converted, so it is stored as
+     * to the click handler. Body fat has no unit spinner and is never converted, so it is stored as
      * typed.
      */
     private void parseMeasurements() {
-        if (weightInput != null && !weightInput.isEmpty()) {
-            weight = Double.parseDouble(weightInput);
+        if (bodyFatInput != null && !bodyFatInput.isEmpty()) {
+            bodyFat = Double.parseDouble(bodyFatInput);
         } else {
-            weight = 0;
+            bodyFat = 0;
         }
         if (chestInputText != null && !chestInputText.isEmpty()) {
             chest = Double.parseDouble(chestInputText);
@@ -337,7 +337,7 @@ public class EnterNewMeasurements extends AppCompatActivity {
         }
         // The helper is closed right after the single insert, before finish().
         DatabaseHelper db = new DatabaseHelper(EnterNewMeasurements.this);
-        db.insertMeasurements(weight, chest, waist, hips, thigh, calf, upperArm, forearm, shoulders, neck, biceps, ankle,
+        db.insertMeasurements(bodyFat, chest, waist, hips, thigh, calf, upperArm, forearm, shoulders, neck, biceps, ankle,
                 year, month, day);
         db.close();
         finish();
