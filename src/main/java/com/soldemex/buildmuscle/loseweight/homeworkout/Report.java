@@ -144,8 +144,7 @@ public class Report extends AppCompatActivity {
             notes = getResources().getString(R.string.no_notes);
         }
 
-        ActivityHelper activityHelper1 = new ActivityHelper();
-        workoutNameView.setText(activityHelper1.getWorkoutName(workoutName, this));
+        workoutNameView.setText(activityHelper.getWorkoutName(workoutName, this));
 
         Calendar calendar = Calendar.getInstance(Locale.GERMANY);
         DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);

@@ -841,8 +841,7 @@ public class Workout extends AppCompatActivity {
                 } else if (index == 2) {
                     loadWorkoutExercises();
                     if (workoutName != 0){
-                        ActivityHelper helper = new ActivityHelper();
-                        workoutNameView.setText(helper.getWorkoutName(workoutName, Workout.this));
+                        workoutNameView.setText(actHelper.getWorkoutName(workoutName, Workout.this));
                     }
                     try {
                         // The screen stays on for the workout; finishWorkout clears the flag.

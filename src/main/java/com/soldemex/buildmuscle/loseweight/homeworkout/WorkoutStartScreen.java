@@ -393,8 +393,6 @@ public class WorkoutStartScreen extends AppCompatActivity {
 
                     if (count == 1) {
 
-                        ActivityHelper helper = new ActivityHelper();
-
                         title.setText(helper.getWorkoutName(workoutName, WorkoutStartScreen.this));
 
                         durationtv.setText(duration + " " + getResources().getString(ResourceIds.durationUnit));
